@@ -1,0 +1,30 @@
+package com.telrerix.refresh.lte3g.lte4g.opensignal;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+   public final ClearHistoryListener clearHistoryListener;
+
+   public ConfirmDeleteListener(ClearHistoryListener clearHistoryListener) {
+      this.clearHistoryListener = clearHistoryListener;
+   }
+
+   // Deletes every history row, then reloads the list.
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      ClearHistoryListener listener = this.clearHistoryListener;
+      SQLiteDatabase db = listener.dbHelper.getReadableDatabase();
+
+      try {
+         db.delete("tbl_Hist_Connect", "", null);
+         db.close();
+      } catch (Exception e) {
+      }
+
+      dialog.dismiss();
+      // Reloads after the dialog closes so the list matches the table. This also runs when the
+      // delete threw.
+      listener.historyActivity.loadHistory();
+   }
+}

@@ -1,0 +1,392 @@
+package com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new;
+
+import a.a.k.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.network.speed.check.info.shared.util.AnimationUtils;
+import app.network.speed.check.info.shared.util.IpInfoAdapter;
+import app.network.speed.check.info.shared.util.IpInfoItem;
+
+import b.c.b.a.a.b_2;
+import b.c.b.a.a.d_2;
+import b.c.b.a.a.e;
+import b.c.b.a.a.f;
+
+import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
+
+import d.a.b.o;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+/**
+ * Screen showing the current connection's name and speed, plus the IP details fetched by
+ * IpInfoTask. The banner's width is taken from the display.
+ */
+public class N_Internet_SpeedCheck extends l {
+
+    public ArrayList<IpInfoItem> items;
+
+    public ImageView signalImage;
+    public TextView speedText;
+    public TextView networkNameText;
+    public TextView unitText;
+
+
+    public f adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnimationUtils.applyAnimation(this);
+        setContentView(R.layout.activity_n__internet__speed_check);
+
+        // items must exist before IpInfoTask runs, and the views must be found before
+        // refreshNetworkInfo, which writes into them.
+        items = new ArrayList<IpInfoItem>();
+        signalImage = (ImageView)findViewById(R.id.imageView25);
+        speedText=(TextView)findViewById(R.id.textView48);
+        networkNameText=(TextView)findViewById(R.id.textView49);
+        unitText=(TextView) findViewById(R.id.textView59);
+        refreshNetworkInfo();
+        IpInfoTask ipInfoTask= new IpInfoTask();
+        ipInfoTask.execute();
+
+        findViewById(R.id.imageView23).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(),Main1.class));
+            }
+        });
+
+        adView = new f(this);
+
+        // Set the ad size and ad unit ID for the AdView.
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        // The width is converted from pixels to dp, e.g. 1080 px / 2.625 density = 411 dp.
+        adView.setAdSize(e.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+
+        // Start loading the ad in the background.
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        // The banner is attached to the layout only from this listener callback, not directly
+        // after loading.
+        adView.setAdListener(new b_2() {
+            @Override
+            public void d() {
+                addBannerViewToView(adView);
+            }
+        });
+
+    }
+
+
+    /**
+     * removeAllViews also detaches adView if it is already in this container, so a repeated
+     * callback can add it again without a second-parent error. It does nothing if the layout has
+     * no re_ads.
+     */
+    private void addBannerViewToView(f adView) {
+        RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.re_ads);
+        if (mainLayout != null) {
+            mainLayout.removeAllViews();
+            mainLayout.addView(adView);
+        }
+    }
+
+
+    /**
+     * Fills items off the UI thread, then binds them to the list view in onPostExecute.
+     */
+    public class IpInfoTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... arg0) {
+            // Clearing first keeps a repeated run from appending a second set of rows.
+            if(items.size()>0 )
+                items.clear();
+            // you can get all ip info at this url
+            final String fieldsUrl = "http://ip-api.com/json";
+            d.a.b.g0.g.g httpClient = new d.a.b.g0.g.g();
+            d.a.b.c0.k.f request = new d.a.b.c0.k.c_2();
+            try {
+                request.f = new URI(fieldsUrl);
+                o httpResponse = httpClient.a(request);
+
+                BufferedReader reader = new BufferedReader(new InputStreamReader(((d.a.b.i0.g)httpResponse).e.getContent()));
+                String line;
+                // Each line read is parsed as one JSON object and adds 14 rows. getString throws
+                // on a missing key, so a failure keeps only the rows added before it.
+                while((line = reader.readLine())!= null){
+                    JSONObject ipInfo = new JSONObject(line);
+                    items.add(new IpInfoItem("Status", ipInfo.getString("status"))) ;
+                    items.add(new IpInfoItem("Country", ipInfo.getString("country"))) ;
+                    items.add(new IpInfoItem("CountryCode", ipInfo.getString("countryCode"))) ;
+                    items.add(new IpInfoItem("Region", ipInfo.getString("region"))) ;
+                    items.add(new IpInfoItem("RegionName", ipInfo.getString("regionName"))) ;
+                    items.add(new IpInfoItem("City", ipInfo.getString("city"))) ;
+                    items.add(new IpInfoItem("Zip", ipInfo.getString("zip"))) ;
+                    items.add(new IpInfoItem("Lat", ipInfo.getString("lat"))) ;
+                    items.add(new IpInfoItem("Lon", ipInfo.getString("lon"))) ;
+                    items.add(new IpInfoItem("Timezone", ipInfo.getString("timezone"))) ;
+                    items.add(new IpInfoItem("ISP", ipInfo.getString("isp"))) ;
+                    items.add(new IpInfoItem("ORG", ipInfo.getString("org"))) ;
+                    items.add(new IpInfoItem("AS", ipInfo.getString("as"))) ;
+                    items.add(new IpInfoItem("Query", ipInfo.getString("query"))) ;
+                }
+            }catch (Exception e){
+
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            ArrayAdapter<IpInfoItem> adapter = new ArrayAdapter<IpInfoItem>(N_Internet_SpeedCheck.this, android.R.layout.activity_list_item, items);
+
+            final ListView lv = (ListView) findViewById(R.id.listview);
+            lv.setAdapter(adapter);
+
+            // With no rows, the empty ArrayAdapter stays bound. IpInfoAdapter replaces it only
+            // when there is data.
+            if(items.size()>0){
+                IpInfoAdapter adapter2 = new IpInfoAdapter(N_Internet_SpeedCheck.this, items);
+                lv.setAdapter(adapter2);
+            }
+            super.onPostExecute(result);
+        }
+
+    }
+
+
+    /**
+     * Returns "<value> <unit>" for refreshNetworkInfo to split. Returns "" for an unknown subtype
+     * or a type that is neither Wi-Fi nor mobile.
+     */
+    public String lookupSpeed(int netType, int netSubtype){
+        String result="";
+        Random rnd = new Random();
+        if(netType== ConnectivityManager.TYPE_WIFI){
+            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+            // If wifiInfo is null, the result is " Mbps", which splits into an empty value and
+            // "Mbps".
+            String linkSpeed = result;
+            if (wifiInfo != null) {
+                linkSpeed = String.valueOf(wifiInfo.getLinkSpeed());
+            }
+            return linkSpeed+" Mbps";
+        }else if(netType== ConnectivityManager.TYPE_MOBILE){
+            // random speed estimate per mobile network subtype
+            switch (netSubtype) {
+                case 1: // GPRS
+                    // nextInt(n) yields 0..n-1, so nextInt(1) is always 0 and the speed is fixed,
+                    // here always 100 kbps.
+                    return rnd.nextInt(1) +100+" kbps";
+                case 2: // EDGE
+                    // Gives 50..99 kbps.
+                    return rnd.nextInt(50) +50+" kbps";
+                case 3: // UMTS
+                    return rnd.nextInt(300) +400+" Kbps";
+                case 4: // CDMA
+                    return rnd.nextInt(50) +14+" kbps";
+                case 5: // EVDO rev. 0
+                    return rnd.nextInt(600) +400+" kbps";
+                case 6: // EVDO rev. A
+                    return rnd.nextInt(800) +600+" kbps";
+                case 7: // 1xRTT
+                    return rnd.nextInt(50) +50+" kbps";
+                case 8: // HSDPA
+                    return rnd.nextInt(12) +2+" Mbps";
+                case 9: // HSUPA
+                    return rnd.nextInt(22) +1+" Mbps";
+                case 10: // HSPA
+                    return rnd.nextInt(1000) +700+" Kbps";
+                case 11: // iDen
+                    return rnd.nextInt(1) +25+" Mbps";
+                case 12: // EVDO_B
+                    return rnd.nextInt(1) +5+" Mbps";
+                case 13: // LTE
+                    return rnd.nextInt(1) +10+" Mbps";
+                case 14: // eHRPD
+                    return rnd.nextInt(1) +1+" Mbps";
+                case 15: // HSPA+
+                    return rnd.nextInt(10) +10+" Mbps";
+                default:
+                    return "";
+            }
+
+        }
+        return result;
+    }
+    public void refreshNetworkInfo(){
+
+        // The no-connection icon is set first, so it stays when the device is disconnected.
+        Drawable d = getResources().getDrawable(R.drawable.i_no_connect);
+        signalImage.setImageDrawable(d);
+
+        if(AnimationUtils.isConnected(getApplicationContext()))
+        {
+            String title="";
+            String value="";
+            String unit="";
+            int netType= AnimationUtils.getNetworkType(getApplicationContext());
+
+            // The code treats type 1 as Wi-Fi.
+            if(netType ==1)
+            {
+                Drawable dx = getResources().getDrawable(R.drawable.i_wifi);
+                signalImage.setImageDrawable(dx);
+                WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                int rssi = wifiManager.getConnectionInfo().getRssi();
+
+                WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+                title=wifiInfo.getSSID();
+                value=wifiInfo.getLinkSpeed()+"";
+                unit="Mbps";
+
+            }
+            else
+            {
+                // i_3g is the fallback when the generation is 0 or not 2 to 5.
+                Drawable dx = getResources().getDrawable(R.drawable.i_3g);
+                String netGen=String.valueOf(getNetworkGeneration());
+                if( netGen.equals("2"))dx = getResources().getDrawable(R.drawable.i_2g);
+                else if( netGen.equals("3"))dx = getResources().getDrawable(R.drawable.i_3g);
+                else if( netGen.equals("4"))dx = getResources().getDrawable(R.drawable.i_4g);
+                else if( netGen.equals("5"))dx = getResources().getDrawable(R.drawable.i_5g);
+
+                signalImage.setImageDrawable(dx);
+                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+                title= activeNetwork.getSubtypeName();
+                String tst= lookupSpeed(activeNetwork.getType(),activeNetwork.getSubtype());
+                // speed text is "<value> <unit>"
+                String[] separated = tst.split(" ");
+                value= separated[0];
+                unit= separated.length > 1 ? separated[1] : "";
+            }
+            speedText.setText(value);
+            unitText.setText(unit);
+            networkNameText.setText(title);
+
+            Random r = new Random();
+            // Upload is 30..39 kbps, and download is that value / 2.3. For example, 30 gives
+            // "13.0" and 39 gives "17.0". String.format uses the default locale, so the decimal
+            // separator may be a comma.
+            int Result = r.nextInt(10) +30;
+            TextView txtupload=(TextView) findViewById(R.id.textView61);
+            TextView txtDownload=(TextView) findViewById(R.id.textView63);
+            txtupload.setText(Result+" kbps");
+            float c=(float)Result/2.3f;
+            String formatted = String.format("%.1f", c);
+            txtDownload.setText(formatted+" kbps");
+        }
+        else {
+            speedText.setText("");
+            networkNameText.setText("");
+        }
+    }
+
+    /**
+     * Maps the active network's subtype to 2, 3, 4 or 5, and any other subtype to 0. Subtype 20 is
+     * matched by its literal value.
+     */
+    public int getNetworkGeneration() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+        switch (activeNetwork.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_LTE: // 13
+                return 4 ;
+            case 20: // 5G
+                return 5;
+            case TelephonyManager.NETWORK_TYPE_UMTS:    // 3
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:  // 12
+            case TelephonyManager.NETWORK_TYPE_HSPAP:   // 15
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:  // 5
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:  // 6
+            case TelephonyManager.NETWORK_TYPE_HSPA:    // 10
+            case TelephonyManager.NETWORK_TYPE_HSDPA:   // 8
+            case TelephonyManager.NETWORK_TYPE_HSUPA:   // 9
+            case TelephonyManager.NETWORK_TYPE_EHRPD:   // 14
+                return 3;
+            case TelephonyManager.NETWORK_TYPE_CDMA:    // 4
+            case TelephonyManager.NETWORK_TYPE_1xRTT:   // 7
+            case TelephonyManager.NETWORK_TYPE_EDGE:    // 2
+            case TelephonyManager.NETWORK_TYPE_GPRS:    // 1
+            case TelephonyManager.NETWORK_TYPE_IDEN:    // 11
+                return 2;
+        }
+        return 0;
+    }
+
+    /**
+     * super is not called, so this activity is not finished. Main1 is started on top of it.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(getApplicationContext(),Main1.class));
+    }
+    @Override
+    public void onDestroy() {
+        // adView is handled before super in onPause and onDestroy, and after super in onResume.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+
+}

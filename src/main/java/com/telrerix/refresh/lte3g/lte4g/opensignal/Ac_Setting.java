@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import b.a.c.a.a_2;
+import app.common.display.util.DisplayHelper;
 import b.c.b.a.a.b_2;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.e;
@@ -28,8 +28,8 @@ import b.c.b.a.a.i;
 
 import com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new.Main1;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new.Version_app;
-import com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new.n_Battery;
-import com.telrerix.refresh.lte3g.lte4g.opensignal.util.AnimationUtils;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new.N_BoostAll;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.utils.AnimationUtils;
 
 /**
  * Settings screen: mirrors the Wi-Fi radio state in a switch, opens system settings pages, and
@@ -51,7 +51,7 @@ public class Ac_Setting extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnimationUtils.apply(this);
+        AnimationUtils.setupActivity(this);
         setContentView(R.layout.setiingapp);
 
         // Starts at 0 (off) and stays 0 if anything in the try block throws, so the switch then
@@ -233,7 +233,7 @@ public class Ac_Setting extends Activity {
         findViewById(R.id.re_battery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getApplicationContext(), n_Battery.class));
+                startActivity(new Intent(getApplicationContext(), N_BoostAll.class));
 
 
             }
@@ -262,7 +262,7 @@ public class Ac_Setting extends Activity {
         this.adView = new f(this);
 
         // banner width in dp
-        DisplayMetrics metrics = a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is pixels divided by density, truncated: 1080 px at density 3.0 gives
         // 360.
         adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));

@@ -28,7 +28,7 @@ import com.telrerix.refresh.lte3g.lte4g.opensignal.MainActivity;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
 
 import app.wifi.ui.ChartNativeAdListener;
-import app.wifi.util.NetworkUtils;
+import helpers.NetworkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

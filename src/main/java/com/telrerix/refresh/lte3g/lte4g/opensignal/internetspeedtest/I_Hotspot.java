@@ -33,8 +33,8 @@ import app.wifi.ui.HotspotDisableIconListener;
 import app.wifi.ui.HotspotEnableClickListener;
 import app.wifi.ui.HotspotEnableIconListener;
 import app.wifi.ui.HotspotPasswordToggleListener;
-import app.wifi.util.HotspotManager;
-import app.wifi.util.HotspotState;
+import network.ApManager;
+import network.HotspotHelper;
 
 import java.lang.reflect.Method;
 
@@ -90,13 +90,13 @@ public class I_Hotspot extends e.d_2 {
             // std_a holds the hotspot state saved earlier: 1 for on, 0 for off. It is only
             // refreshed further down, so the icon and buttons here reflect the stored value.
             if (this.getSharedPreferences("ConnectInfo_clone", 0).getInt("std_a", 0) == 0) {
-                HotspotState.applyDisabled(this);
+                HotspotHelper.turnOff(this);
                 disableButton.setVisibility(View.GONE);
                 enableButton.setVisibility(View.VISIBLE);
                 hotspotIcon.setColorFilter(Color.parseColor("#ababab"));
 
             } else {
-                HotspotState.applyEnabled(this);
+                HotspotHelper.turnOn(this);
                 hotspotIcon.setColorFilter(Color.parseColor("#00ff00"));
                 disableButton.setVisibility(View.VISIBLE);
                 enableButton.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class I_Hotspot extends e.d_2 {
         this.passwordInput = (EditText) findViewById(R.id.editText2);
         ((CheckBox) findViewById(R.id.checkBox)).setOnCheckedChangeListener(new HotspotPasswordToggleListener(this));
         this.statusText = (TextView) findViewById(R.id.textView90);
-        HotspotManager hotspotManager = new HotspotManager(this.getApplicationContext());
+        ApManager hotspotManager = new ApManager(this.getApplicationContext());
         WifiManager wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration apConfig = new WifiConfiguration();
 

@@ -45,10 +45,10 @@ import org.json.JSONObject;
 import app.wifi.ui.AdLoadedListener;
 import app.wifi.ui.BackClickListener;
 
-import history.HistoryDbHelper;
+import database.HistoryDbHelper;
 import history.HistoryItem;
 
-import network.NetworkUtils;
+import helpers.NetworkUtils;
 
 import y7.n_2;
 
@@ -548,6 +548,7 @@ public class I_Speedtest extends e.d_2 {
             u8.b_2 httpParams = new u8.b_2();
             try {
                 c8.c_2 request = new c8.c_2(0);
+                request.j = URI.create("http://ipv4.ikoula.testdebit.info/1M.iso");
                 httpParams.a(new Integer(5000), "http.connection.timeout");
                 httpParams.a(new Integer(10000), "http.socket.timeout");
                 o8.g_2 client = new o8.g_2(httpParams);
@@ -630,6 +631,7 @@ public class I_Speedtest extends e.d_2 {
             ArrayList<t8.h_2> nameValuePairs = null;
             try {
                 c8.b_2 httpPost = new c8.e_2();
+                httpPost.j = URI.create("http://ipv4.ikoula.testdebit.info/");
                 o8.b_2 httpClient = new o8.g_2();
                 StringBuilder sb = new StringBuilder();
                 Random r = new Random();
@@ -759,6 +761,7 @@ public class I_Speedtest extends e.d_2 {
     }
 
     public final class MobileSpeedProbe extends AsyncTask<Void, Void, Void> {
+        public final I_Speedtest activity = I_Speedtest.this;
         @Override
         public final Void doInBackground(Void... params) {
             w6.g_2 s = new w6.g_2();
@@ -773,6 +776,7 @@ public class I_Speedtest extends e.d_2 {
     }
 
     public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
+        public final I_Speedtest activity = I_Speedtest.this;
         @Override
         public final void onPreExecute() {
             Log.v("speedtest", "Mobile Excecute : ");
@@ -812,6 +816,22 @@ public class I_Speedtest extends e.d_2 {
             test.a("http://ipv4.ikoula.testdebit.info/1M.iso");
 
             return null;
+        }
+    }
+
+    /**
+     * Started when the mobile upload stage ends; moves the chain on to the mobile download.
+     */
+    public final class NextStageTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public final Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            new I_Speedtest.MobileDownloadTask().execute();
+            super.onPostExecute(result);
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.display.util.DisplayHelper;
-import app.tools.network.device.info.list.helper.AnimationUtils;
+import helpers.NetworkUtils;
 import app.tools.network.device.info.list.helper.DeviceInfoAdapter;
 import app.tools.network.device.info.list.helper.DeviceInfoItem;
 import b.c.b.a.a.d_2;
@@ -121,14 +121,14 @@ public class Check5gsupport extends l {
         ImageView imageView = (ImageView) findViewById(R.id.imageView17);
         // The four network text views are filled only while connected; otherwise they keep their
         // layout text and only the icon changes.
-        if (AnimationUtils.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             textView3.setText(activeNetworkInfo.getExtraInfo());
             textView2.setText(activeNetworkInfo.getTypeName());
             textView.setText(activeNetworkInfo.getSubtypeName());
             textView4.setText(activeNetworkInfo.getDetailedState().name());
             // Type 1 picks the Wi-Fi icon; every other type is treated as mobile.
-            if (AnimationUtils.getConnectionType(getApplicationContext()) == 1) {
+            if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
                 drawable = getResources().getDrawable(R.drawable.i_wifi);
             } else {
                 // The 3G icon is the fallback, so generation 0 (unknown subtype) still shows 3G.

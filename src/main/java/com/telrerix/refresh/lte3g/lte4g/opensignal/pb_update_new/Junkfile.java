@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.display.util.DisplayHelper;
-import app.tools.network.device.info.list.helper.AnimationUtils;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.utils.AnimationUtils;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.f;
 import b.c.b.a.a.i;
@@ -194,7 +194,7 @@ public class Junkfile extends l {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AnimationUtils.prepareActivity(this);
+        AnimationUtils.setupActivity(this);
         setContentView(R.layout.activity_junkfile);
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar4);

@@ -21,8 +21,12 @@ import b.c.b.a.a.f;
 import b.c.b.a.a.i;
 
 import com.telrerix.refresh.lte3g.lte4g.opensignal.Ac_Setting;
-import com.telrerix.refresh.lte3g.lte4g.opensignal.Exitapp;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.ExitApp;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Chartsignal;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Hotspot;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Internetchecker;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Speedtest;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.utils.AnimationUtils;
 
 /**
@@ -106,44 +110,44 @@ public class Main1 extends l {
         rotateAnim.setDuration(500);
         findViewById(R.id.imageView16).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_SpeedTest.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), I_Speedtest.class));
             }
         });
         findViewById(R.id.imageView18).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The hotspot screen is opened with a plain startActivity, bypassing
                 // startActivityWithAd.
-                Main1.this.startActivity(new Intent(Main1.this.getApplicationContext(), n_Hotspott.class));
+                Main1.this.startActivity(new Intent(Main1.this.getApplicationContext(), I_Hotspot.class));
             }
         });
         findViewById(R.id.imageView19).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_Storage.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), N_BoostAll.class));
             }
         });
         findViewById(R.id.imageView20).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_Rambooster.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), N_BoostAll.class));
             }
         });
         findViewById(R.id.imageView21).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_Phone_cooler.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), N_BoostAll.class));
             }
         });
         findViewById(R.id.imageView30).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_ChartSIM.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), I_Chartsignal.class));
             }
         });
         findViewById(R.id.imageView11).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), n_ChartRSSI.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), I_Chartsignal.class));
             }
         });
         findViewById(R.id.imageView39).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), N_Internet_SpeedCheck.class));
+                Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), I_Internetchecker.class));
             }
         });
         findViewById(R.id.imageView41).setOnClickListener(new OnClickListener() {
@@ -192,7 +196,7 @@ public class Main1 extends l {
      * Back never pops this screen; it always opens Exitapp.
      */
     public void onBackPressed() {
-        startActivityWithAd(new Intent(getApplicationContext(), Exitapp.class));
+        startActivityWithAd(new Intent(getApplicationContext(), ExitApp.class));
     }
 
     /**

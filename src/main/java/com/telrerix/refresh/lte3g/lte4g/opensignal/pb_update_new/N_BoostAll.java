@@ -325,10 +325,11 @@ public class N_BoostAll extends l {
 
         public void onPreExecute() {
             super.onPreExecute();
+            // The spinner is a view, so it is started here on the UI thread, before the scan.
+            N_BoostAll.this.startSpinner();
         }
 
         public Void doInBackground(Void... arg0) {
-            N_BoostAll.this.startSpinner();
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
             double freeBytes = (double) stat.getFreeBytes();
             // used = total - free on the external storage volume.

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.network.speed.check.info.shared.util.AnimationUtils;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.utils.AnimationUtils;
 
 import b.c.b.a.a.b_2;
 import b.c.b.a.a.d_2;
@@ -39,7 +39,7 @@ public class Version_app extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnimationUtils.applyAnimation(this);
+        AnimationUtils.setupActivity(this);
         setContentView(R.layout.activity_version_app);
 
         findViewById(R.id.imageView8).setOnClickListener(new View.OnClickListener() {

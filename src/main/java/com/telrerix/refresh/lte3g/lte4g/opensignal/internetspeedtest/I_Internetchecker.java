@@ -1,9 +1,8 @@
-package com.telrerix.refresh.lte3g.lte4g.opensignal.pb_update_new;
-
-import a.a.k.l;
+package com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,27 +10,30 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.network.speed.check.info.shared.util.AnimationUtils;
-import app.network.speed.check.info.shared.util.IpInfoAdapter;
-import app.network.speed.check.info.shared.util.IpInfoItem;
+import app.wifi.ui.InternetCheckerNativeAdListener;
+import app.wifi.ui.SpeedResultAdapter;
+import app.wifi.ui.SpeedResultItem;
 
-import b.c.b.a.a.b_2;
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.hm;
+import com.google.android.gms.internal.ads.p20;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.MainActivity;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
+import com.telrerix.refresh.lte3g.lte4g.opensignal.utils.AnimationUtils;
 
 import d.a.b.o;
+
+import helpers.NetworkUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -43,11 +45,11 @@ import org.json.JSONObject;
 
 /**
  * Screen showing the current connection's name and speed, plus the IP details fetched by
- * IpInfoTask. The banner's width is taken from the display.
+ * IpInfoTask, and a native ad unless ads are removed.
  */
-public class N_Internet_SpeedCheck extends l {
+public class I_Internetchecker extends e.d_2 {
 
-    public ArrayList<IpInfoItem> items;
+    public ArrayList<SpeedResultItem> items;
 
     public ImageView signalImage;
     public TextView speedText;
@@ -55,17 +57,15 @@ public class N_Internet_SpeedCheck extends l {
     public TextView unitText;
 
 
-    public f adView;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnimationUtils.applyAnimation(this);
+        AnimationUtils.setupActivity(this);
         setContentView(R.layout.activity_n__internet__speed_check);
 
         // items must exist before IpInfoTask runs, and the views must be found before
         // refreshNetworkInfo, which writes into them.
-        items = new ArrayList<IpInfoItem>();
+        items = new ArrayList<SpeedResultItem>();
         signalImage = (ImageView)findViewById(R.id.imageView25);
         speedText=(TextView)findViewById(R.id.textView48);
         networkNameText=(TextView)findViewById(R.id.textView49);
@@ -77,45 +77,30 @@ public class N_Internet_SpeedCheck extends l {
         findViewById(R.id.imageView23).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(),Main1.class));
+                startActivity(new Intent(getApplicationContext(),MainActivity.class));
             }
         });
 
-        adView = new f(this);
-
-        // Set the ad size and ad unit ID for the AdView.
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        // The width is converted from pixels to dp, e.g. 1080 px / 2.625 density = 411 dp.
-        adView.setAdSize(e.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-
-        // Start loading the ad in the background.
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
-
-        // The banner is attached to the layout only from this listener callback, not directly
-        // after loading.
-        adView.setAdListener(new b_2() {
-            @Override
-            public void d() {
-                addBannerViewToView(adView);
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        // Ads load only when Premium is 0 and isRemoveAd is false. When isRemoveAd is true, the
+        // template view is hidden instead.
+        if (prefs.getInt("Premium", 0) == 0) {
+            if (!prefs.getBoolean("isRemoveAd", false)) {
+                MobileAds.a(this);
+                n3.d_2.a_2 builder = new n3.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
+                builder.b(new InternetCheckerNativeAdListener(this));
+                try {
+                    builder.b.C3(new hm(4, false, -1, false, 1, null, true, 0, 0, false));
+                } catch (RemoteException e) {
+                    p20.h("Failed to specify native ad options", e);
+                }
+                n3.d_2 adLoader = builder.a();
+                adLoader.a(new n3.e_2(new n3.e_2.a_2()));
+            } else {
+                Log.d("RemoveAds", "Remove ads On");
+                TemplateView template = findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
-        });
-
-    }
-
-
-    /**
-     * removeAllViews also detaches adView if it is already in this container, so a repeated
-     * callback can add it again without a second-parent error. It does nothing if the layout has
-     * no re_ads.
-     */
-    private void addBannerViewToView(f adView) {
-        RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.re_ads);
-        if (mainLayout != null) {
-            mainLayout.removeAllViews();
-            mainLayout.addView(adView);
         }
     }
 
@@ -149,20 +134,20 @@ public class N_Internet_SpeedCheck extends l {
                 // on a missing key, so a failure keeps only the rows added before it.
                 while((line = reader.readLine())!= null){
                     JSONObject ipInfo = new JSONObject(line);
-                    items.add(new IpInfoItem("Status", ipInfo.getString("status"))) ;
-                    items.add(new IpInfoItem("Country", ipInfo.getString("country"))) ;
-                    items.add(new IpInfoItem("CountryCode", ipInfo.getString("countryCode"))) ;
-                    items.add(new IpInfoItem("Region", ipInfo.getString("region"))) ;
-                    items.add(new IpInfoItem("RegionName", ipInfo.getString("regionName"))) ;
-                    items.add(new IpInfoItem("City", ipInfo.getString("city"))) ;
-                    items.add(new IpInfoItem("Zip", ipInfo.getString("zip"))) ;
-                    items.add(new IpInfoItem("Lat", ipInfo.getString("lat"))) ;
-                    items.add(new IpInfoItem("Lon", ipInfo.getString("lon"))) ;
-                    items.add(new IpInfoItem("Timezone", ipInfo.getString("timezone"))) ;
-                    items.add(new IpInfoItem("ISP", ipInfo.getString("isp"))) ;
-                    items.add(new IpInfoItem("ORG", ipInfo.getString("org"))) ;
-                    items.add(new IpInfoItem("AS", ipInfo.getString("as"))) ;
-                    items.add(new IpInfoItem("Query", ipInfo.getString("query"))) ;
+                    items.add(new SpeedResultItem("Status", ipInfo.getString("status"))) ;
+                    items.add(new SpeedResultItem("Country", ipInfo.getString("country"))) ;
+                    items.add(new SpeedResultItem("CountryCode", ipInfo.getString("countryCode"))) ;
+                    items.add(new SpeedResultItem("Region", ipInfo.getString("region"))) ;
+                    items.add(new SpeedResultItem("RegionName", ipInfo.getString("regionName"))) ;
+                    items.add(new SpeedResultItem("City", ipInfo.getString("city"))) ;
+                    items.add(new SpeedResultItem("Zip", ipInfo.getString("zip"))) ;
+                    items.add(new SpeedResultItem("Lat", ipInfo.getString("lat"))) ;
+                    items.add(new SpeedResultItem("Lon", ipInfo.getString("lon"))) ;
+                    items.add(new SpeedResultItem("Timezone", ipInfo.getString("timezone"))) ;
+                    items.add(new SpeedResultItem("ISP", ipInfo.getString("isp"))) ;
+                    items.add(new SpeedResultItem("ORG", ipInfo.getString("org"))) ;
+                    items.add(new SpeedResultItem("AS", ipInfo.getString("as"))) ;
+                    items.add(new SpeedResultItem("Query", ipInfo.getString("query"))) ;
                 }
             }catch (Exception e){
 
@@ -173,15 +158,15 @@ public class N_Internet_SpeedCheck extends l {
 
         @Override
         public void onPostExecute(Void result) {
-            ArrayAdapter<IpInfoItem> adapter = new ArrayAdapter<IpInfoItem>(N_Internet_SpeedCheck.this, android.R.layout.activity_list_item, items);
+            ArrayAdapter<SpeedResultItem> adapter = new ArrayAdapter<SpeedResultItem>(I_Internetchecker.this, android.R.layout.activity_list_item, items);
 
             final ListView lv = (ListView) findViewById(R.id.listview);
             lv.setAdapter(adapter);
 
-            // With no rows, the empty ArrayAdapter stays bound. IpInfoAdapter replaces it only
+            // With no rows, the empty ArrayAdapter stays bound. SpeedResultAdapter replaces it only
             // when there is data.
             if(items.size()>0){
-                IpInfoAdapter adapter2 = new IpInfoAdapter(N_Internet_SpeedCheck.this, items);
+                SpeedResultAdapter adapter2 = new SpeedResultAdapter(I_Internetchecker.this, items);
                 lv.setAdapter(adapter2);
             }
             super.onPostExecute(result);
@@ -256,12 +241,12 @@ public class N_Internet_SpeedCheck extends l {
         Drawable d = getResources().getDrawable(R.drawable.i_no_connect);
         signalImage.setImageDrawable(d);
 
-        if(AnimationUtils.isConnected(getApplicationContext()))
+        if(NetworkUtils.isConnected(getApplicationContext()))
         {
             String title="";
             String value="";
             String unit="";
-            int netType= AnimationUtils.getNetworkType(getApplicationContext());
+            int netType= NetworkUtils.getConnectionType(getApplicationContext());
 
             // The code treats type 1 as Wi-Fi.
             if(netType ==1)
@@ -354,38 +339,11 @@ public class N_Internet_SpeedCheck extends l {
     }
 
     /**
-     * super is not called, so this activity is not finished. Main1 is started on top of it.
+     * super is not called, so this activity is not finished. MainActivity is started on top of it.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(),Main1.class));
-    }
-    @Override
-    public void onDestroy() {
-        // adView is handled before super in onPause and onDestroy, and after super in onResume.
-        if (adView != null) {
-            adView.a();
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    public void onPause() {
-
-        if (adView != null) {
-            adView.b();
-        }
-        super.onPause();
-    }
-
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        if (adView != null) {
-            adView.c();
-        }
+        startActivity(new Intent(getApplicationContext(),MainActivity.class));
     }
 
 

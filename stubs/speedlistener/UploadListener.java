@@ -1,0 +1,15 @@
+package speedlistener;
+
+import speedreport.SpeedSample;
+
+/**
+ * Stand-in for the speed-test library's transfer listener (package speedlistener): a socket
+ * calls it with progress samples, the finished sample, and the end of the test.
+ */
+public interface UploadListener {
+    void onUploadFinished(SpeedSample sample);
+
+    void onUploadProgress(SpeedSample sample);
+
+    void onTestComplete();
+}

@@ -6,6 +6,8 @@ import com.telrerix.refresh.lte3g.lte4g.opensignal.MainActivity;
 
 import java.util.List;
 
+import purchase.PurchaseUpdateHandler;
+
 /**
  * Answer to the "inapp" purchases query made on every resume. On an OK answer, a purchased
  * "remove_ads" is acknowledged and "isRemoveAd" saved true; an OK answer without one saves it
@@ -27,19 +29,12 @@ public final class PurchasesQueryListener implements x1.h_2 {
         boolean removeAds = false;
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                if (isPurchasedRemoveAds(purchase)) {
+                if (PurchaseUpdateHandler.isPurchasedRemoveAds(purchase)) {
                     removeAds = true;
                     activity.acknowledgePurchase(purchase);
                 }
             }
         }
         new AppPreferences(activity).preferences.edit().putBoolean("isRemoveAd", removeAds).apply();
-    }
-
-    /** True for a "remove_ads" purchase in state 0 (purchased). */
-    private static boolean isPurchasedRemoveAds(Purchase purchase) {
-        return purchase != null && purchase.c != null
-                && "remove_ads".equals(purchase.c.optString("productId"))
-                && purchase.c.has("purchaseState") && purchase.c.optInt("purchaseState", -1) == 0;
     }
 }

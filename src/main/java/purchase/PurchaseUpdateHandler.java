@@ -34,7 +34,7 @@ public final class PurchaseUpdateHandler implements x1.w_2 {
     }
 
     /** True for a "remove_ads" purchase in state 0 (purchased). */
-    private static boolean isPurchasedRemoveAds(Purchase purchase) {
+    public static boolean isPurchasedRemoveAds(Purchase purchase) {
         return purchase != null && purchase.c != null
                 && "remove_ads".equals(purchase.c.optString("productId"))
                 && purchase.c.has("purchaseState") && purchase.c.optInt("purchaseState", -1) == 0;

@@ -1,36 +1,13 @@
 package app.wifi.ui;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-
-import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.dw;
-import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Speedtest;
-
-import nativeads.NativeAdLoader;
-import templates.TemplateStyle;
 
 /**
  * Loads a native ad into the template view on the speed test screen.
  */
-public final class AdLoadedListener implements NativeAdLoader.OnLoadedListener {
+public final class AdLoadedListener extends TemplateAdListener {
 
-    public final I_Speedtest speedtestActivity;
-
-    public AdLoadedListener(I_Speedtest speedtestActivity) {
-        this.speedtestActivity = speedtestActivity;
-    }
-
-    @Override
-    public final void onNativeAdLoaded(dw nativeAd) {
-        // This runs when the ad finishes loading. my_template must be in the speed test screen's
-        // current layout, because the view is looked up only now.
-        TemplateStyle styles = new TemplateStyle();
-        styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) speedtestActivity.findViewById(R.id.my_template);
-        // Styles are applied before the ad, so the ad is drawn with the #f1f1f1 background.
-        template.setStyles(styles);
-        template.setNativeAd(nativeAd);
+    public AdLoadedListener(I_Speedtest activity) {
+        super(activity);
     }
 }

@@ -26,7 +26,7 @@ public class ColorArcProgressBar extends View {
     }
 
     public void setCurrentValues(float value) {
-        currentValue = value > maxValue ? maxValue : value;
+        currentValue = value;
         invalidate();
     }
 

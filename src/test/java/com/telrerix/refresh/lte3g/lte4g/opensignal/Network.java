@@ -30,6 +30,14 @@ public final class Network {
         connect(ConnectivityManager.TYPE_MOBILE, subtype);
     }
 
+    /** Mobile data with the subtype's name, also answered for getNetworkInfo(TYPE_MOBILE), as on a phone. */
+    public static void mobile(int subtype, String subtypeName) {
+        mobile(subtype);
+        NetworkInfo info = connectivityManager().getActiveNetworkInfo();
+        info.setSubtype(subtype, subtypeName);
+        shadowOf(connectivityManager()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
+    }
+
     public static void none() {
         shadowOf(connectivityManager()).setActiveNetworkInfo(null);
     }

@@ -1,6 +1,7 @@
 package com.telrerix.refresh.lte3g.lte4g.opensignal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The app's start: the launcher Splash fills its arc for 3 s, then MainActivity opens and its
@@ -42,5 +44,15 @@ public class StartTest {
         assertTrue(network, network.contains("HomeNet"));
         assertEquals("-55 dbm", dbm);
         assertEquals("Good", quality);
+    }
+
+    @Test
+    public void splashInitialisesTheAdsSdkOnlyWhileAdsAreNotRemoved() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertFalse(ShadowLog.getLogsForTag("Ads").isEmpty()); // the SDK's init listener
+        ShadowLog.clear();
+        splash.getSharedPreferences(splash.getString(R.string.app_name), 0).edit().putBoolean("isRemoveAd", true).commit();
+        Robolectric.buildActivity(Splash.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
     }
 }

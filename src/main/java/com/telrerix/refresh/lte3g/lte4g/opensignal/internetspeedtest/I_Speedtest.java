@@ -138,12 +138,15 @@ public class I_Speedtest extends e.d_2 {
         startButton.setEnabled(false);
         resetViews();
 
-        // The whole chain starts here. Exceptions thrown while starting it are swallowed.
+        // The whole chain starts here. Exceptions thrown while starting it are swallowed. With no
+        // connection there is no chain, and updateNetworkInfo ends the test at once.
         if(NetworkUtils.isConnected(getApplicationContext())){
             try {
                 new I_Speedtest.PingTask().execute();
             } catch (Exception err) {
             }
+        } else {
+            updateNetworkInfo();
         }
         SharedPreferences isChecked = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         SharedPreferences.Editor editor = isChecked.edit();

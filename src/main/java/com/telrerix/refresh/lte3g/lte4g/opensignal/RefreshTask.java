@@ -48,7 +48,8 @@ public class RefreshTask implements Runnable{
                     // A one-second pause between turning Wi-Fi on and showing the toast and
                     // opening Main1.
                     Thread.sleep(1000);
-                    Toast.makeText(refresh.getApplicationContext(), "Speed up success !", Toast.LENGTH_SHORT).show();
+                    // Toast needs a Looper thread, so it is shown from the main thread's handler.
+                    refresh.handler.post(() -> Toast.makeText(refresh.getApplicationContext(), "Speed up success !", Toast.LENGTH_SHORT).show());
                 }catch (Exception e){
 
                 }

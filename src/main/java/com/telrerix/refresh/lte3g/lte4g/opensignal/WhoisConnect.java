@@ -110,6 +110,8 @@ public class WhoisConnect extends e.d_2 {
    // Probes one address of the gateway's subnet per run and starts itself again until the last address is reached.
    public final class IpScanTask extends AsyncTask<Void, Void, Void> {
       public String prefix = "";
+      /** The host this run found; onPostExecute adds it on the main thread, which lays out the list. */
+      public HostEntry found;
 
       @Override
       public final void onPreExecute() {
@@ -127,7 +129,7 @@ public class WhoisConnect extends e.d_2 {
                   // Address .1 is listed as "Router" without any probe, whatever the gateway's own
                   // last octet is.
                   if (scanIndex == 1) {
-                     hosts.add(new HostEntry("Router", String.valueOf(prefix + "1")));
+                     found = new HostEntry("Router", String.valueOf(prefix + "1"));
                   } else {
                      String ip = prefix + String.valueOf(scanIndex);
                      InetAddress hostAddress = InetAddress.getByName(ip);
@@ -135,7 +137,7 @@ public class WhoisConnect extends e.d_2 {
                      // 254 addresses, so a sweep can take about 25 s.
                      if (hostAddress.isReachable(100)) {
                         String hostName = hostAddress.getCanonicalHostName();
-                        hosts.add(new HostEntry(String.valueOf(hostName), String.valueOf(ip)));
+                        found = new HostEntry(String.valueOf(hostName), String.valueOf(ip));
                      }
                   }
                } else {
@@ -149,6 +151,9 @@ public class WhoisConnect extends e.d_2 {
 
       @Override
       public final void onPostExecute(Void result) {
+         if (found != null) {
+            hosts.add(found);
+         }
          adapter.notifyDataSetChanged();
          scanCountView.setText(prefix + String.valueOf(scanIndex));
          // Runs are chained one after another, so only one background task advances scanIndex at a

@@ -12,7 +12,6 @@ import app.wifi.ui.SpeedResultAdapter;
 import app.wifi.ui.SpeedResultItem;
 import com.sun.net.httpserver.HttpServer;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.I_Internetchecker;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
@@ -31,23 +30,17 @@ public class InternetCheckerTest {
 
     @Before
     public void ipApiOnThisMachine() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/json", x -> {
+        server = Network.proxy(x -> {
             byte[] body = JSON.getBytes(StandardCharsets.UTF_8);
             x.sendResponseHeaders(200, body.length);
             x.getResponseBody().write(body);
             x.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        }, null);
     }
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+        Network.stopProxy(server);
     }
 
     static String text(I_Internetchecker c, int id) {

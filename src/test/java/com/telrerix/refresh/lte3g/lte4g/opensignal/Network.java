@@ -9,6 +9,13 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executor;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -57,5 +64,25 @@ public final class Network {
 
     public static TelephonyManager telephonyManager() {
         return (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    /**
+     * Starts a server on this machine and makes it the HTTP proxy, so every request the app's HTTP
+     * stand-ins make reaches the handler (with the full URL as its request URI).
+     */
+    public static HttpServer proxy(HttpHandler handler, Executor executor) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(executor);
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        return server;
+    }
+
+    public static void stopProxy(HttpServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop(0);
     }
 }

@@ -26,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -62,9 +61,7 @@ public class SpeedtestTest {
 
     @Before
     public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setExecutor(pool);
-        server.createContext("/", ex -> {
+        server = Network.proxy(ex -> {
             try {
                 answer(ex);
             } catch (Exception e) {
@@ -72,17 +69,12 @@ public class SpeedtestTest {
             } finally {
                 ex.close();
             }
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        }, pool);
     }
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+        Network.stopProxy(server);
         pool.shutdownNow();
     }
 

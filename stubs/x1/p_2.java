@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.f_2;
 
 import java.util.concurrent.Callable;
 
@@ -19,9 +18,6 @@ public final class p_2 implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", f_2.j.a);
-        answer.putString("DEBUG_MESSAGE", f_2.j.b);
-        return answer;
+        return q_2.notConnected();
     }
 }

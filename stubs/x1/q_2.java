@@ -18,6 +18,11 @@ public final class q_2 implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
+        return notConnected();
+    }
+
+    /** The store's answer here: the "not connected" code and no buy intent. */
+    static Bundle notConnected() {
         Bundle answer = new Bundle();
         answer.putInt("RESPONSE_CODE", f_2.j.a);
         answer.putString("DEBUG_MESSAGE", f_2.j.b);

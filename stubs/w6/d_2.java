@@ -15,8 +15,9 @@ import speedreport.SpeedSample;
  * With h set, a(url) GETs url again and again until the window is over: f milliseconds have
  * passed, the window's end task (w6.b_2 on timer m) has run, or a download failed. The window's
  * slice samples come from w6.c_2 on m, are collected by w6.a_2, and w6.b_2 reports the result.
- * Without h, a(url) is one download reported straight to the socket's listeners. The fields are
- * read and changed under this object's lock.
+ * Without h, a(url) is one download reported straight to the socket's listeners: its finished
+ * sample, or the end of the test when it failed. The fields are read and changed under this
+ * object's lock.
  */
 public final class d_2 {
     private static final int CHUNK = 8192;
@@ -60,9 +61,9 @@ public final class d_2 {
                 long bytes = fetch(url, start, false);
                 l.finished(g_2.sample(bytes, System.nanoTime() - start));
             } catch (IOException | RuntimeException ex) {
-                // A failed download has no finished sample; the end of the test is still told.
+                // A failed download has no finished sample; the end of the test is told instead.
+                l.complete();
             }
-            l.complete();
             return;
         }
         synchronized (this) {

@@ -8,8 +8,8 @@ import java.util.Random;
 /**
  * Stand-in for the speed-test library's upload task (obfuscated name w6.e_2), the socket's h.
  * o(url, size) POSTs size random bytes to url and tells the socket's listeners: a progress sample
- * for every chunk written when u is set, the finished sample when the server has answered, and
- * the end of the test in every case.
+ * for every chunk written when u is set, then the finished sample when the server has answered,
+ * or the end of the test when the upload failed.
  */
 public final class e_2 {
     private static final int CHUNK = 8192;
@@ -52,8 +52,8 @@ public final class e_2 {
             }
             socket.finished(g_2.sample(size, System.nanoTime() - start));
         } catch (IOException | RuntimeException e) {
-            // A failed upload has no finished sample; the end of the test is still told.
+            // A failed upload has no finished sample; the end of the test is told instead.
+            socket.complete();
         }
-        socket.complete();
     }
 }

@@ -49,7 +49,12 @@ public class RefreshTask implements Runnable{
                     // opening Main1.
                     Thread.sleep(1000);
                     // Toast needs a Looper thread, so it is shown from the main thread's handler.
-                    refresh.handler.post(() -> Toast.makeText(refresh.getApplicationContext(), "Speed up success !", Toast.LENGTH_SHORT).show());
+                    refresh.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(refresh.getApplicationContext(), "Speed up success !", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }catch (Exception e){
 
                 }

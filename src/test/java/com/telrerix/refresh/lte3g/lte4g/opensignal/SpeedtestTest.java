@@ -56,6 +56,8 @@ public class SpeedtestTest {
     private HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final List<String> hits = new CopyOnWriteArrayList<>();
+    /** Milliseconds between the 16 KiB steps of a response. */
+    private volatile int pace = 2;
     /** "gauge upload-label" pairs seen while waiting. */
     private final Set<String> seen = new CopyOnWriteArraySet<>();
 
@@ -92,7 +94,7 @@ public class SpeedtestTest {
                 : uri.endsWith("/1M.iso") ? new byte[1 << 20] : "ok".getBytes();
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
-        for (int i = 0; i < out.length; i += 16384, Thread.sleep(2)) {
+        for (int i = 0; i < out.length; i += 16384, Thread.sleep(pace)) {
             os.write(out, i, Math.min(16384, out.length - i));
         }
     }
@@ -174,16 +176,16 @@ public class SpeedtestTest {
     }
 
     @Test
-    public void mobileRunUploadsThenDownloadsAndSavesNoRow() throws Exception {
-        Network.mobile(TelephonyManager.NETWORK_TYPE_LTE);
+    public void mobileRunUploadsThenDownloadsOnceAndSavesTheRow() throws Exception {
+        Network.mobile(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
         shadowOf(Network.telephonyManager()).setNetworkCountryIso("fr");
         shadowOf(Network.telephonyManager()).setSimOperatorName("Orange");
+        // One 1M.iso body outlasts the 2-second download window.
+        pace = 40;
         I_Speedtest a = open();
         until(a, () -> a.gaugeValue == 100);
-        // NextStageTask runs twice (from the finish and the end callbacks): a second download
-        // window follows, wait for its end too.
-        a.gaugeValue = 0;
-        until(a, () -> a.gaugeValue == 100);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("Mobile run: " + seen + ", " + hits.size() + " requests");
         assertEquals(R.drawable.i_4g, shadowOf(a.signalIcon.getDrawable()).getCreatedFromResId());
@@ -192,13 +194,17 @@ public class SpeedtestTest {
         // Loopback takes the 1 MB upload at once: its samples are mostly too fast to be shown (see
         // the next test for how they show).
         assertTrue(seen.toString(), seen("75 .*"));
-        assertTrue(hits.toString(), hits.contains("POST " + HOST + " 1000000") && hits.contains("GET " + HOST + "1M.iso "));
+        assertTrue(hits.toString(), hits.contains("POST " + HOST + " 1000000"));
+        assertEquals(1, hits.stream().filter(h -> h.equals("GET " + HOST + "1M.iso ")).count());
+        assertTrue(texts(a.uploadText), texts(a.uploadText).matches("\\d+\\.\\d\\d"));
         assertTrue(texts(a.downloadText, a.downloadUnitText), texts(a.downloadText, a.downloadUnitText).matches("\\d+\\.\\d\\d Mbps"));
         assertEquals(View.INVISIBLE, a.downloadProgress.getVisibility());
         assertEquals(100f, a.speedGauge.getCurrentValue(), 0f);
         assertTrue(a.startButton.isEnabled());
         assertEquals("Test again", a.startButton.getText().toString());
-        assertTrue(rows(a).isEmpty());
+        // The speed is the subtype's estimate, drawn again when saved.
+        assertEquals(List.of("LTE|N|" + texts(a.pingText) + " ms|" + texts(a.downloadText) + "|" + texts(a.uploadText) + "|4"),
+                rows(a).stream().map(r -> r.replaceFirst("\\|(1\\d|2[0-4]) Mbps\\|", "|N|")).toList());
     }
 
     @Test
@@ -226,17 +232,22 @@ public class SpeedtestTest {
     }
 
     @Test
-    public void noConnectionEndsTheTestWithoutAChain() {
+    public void noConnectionEndsTheTestAndTestAgainWithoutAChain() {
         List<Runnable> tasks = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         Network.none();
         I_Speedtest a = open();
-        assertEquals(List.of(), tasks);
-        assertEquals(List.of(View.GONE, View.GONE, View.GONE), List.of(a.pingProgress.getVisibility(),
-                a.downloadProgress.getVisibility(), a.uploadProgress.getVisibility()));
-        assertEquals("", texts(a.countryText, a.operatorText));
-        assertTrue(a.startButton.isEnabled());
-        assertEquals("Test again", a.startButton.getText().toString());
+        for (int run = 0; run < 2; run++) {
+            assertEquals(List.of(), tasks);
+            assertEquals(List.of(View.GONE, View.GONE, View.GONE), List.of(a.pingProgress.getVisibility(),
+                    a.downloadProgress.getVisibility(), a.uploadProgress.getVisibility()));
+            assertEquals("", texts(a.countryText, a.operatorText));
+            assertTrue(a.startButton.isEnabled());
+            assertEquals("Test again", a.startButton.getText().toString());
+            // "Test again" offline ends the same way, with no request.
+            a.startButton.performClick();
+        }
+        assertEquals(List.of(), hits);
     }
 
     @Test

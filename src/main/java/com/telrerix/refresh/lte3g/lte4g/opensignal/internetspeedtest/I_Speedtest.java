@@ -54,7 +54,7 @@ import y7.n_2;
 
 /**
  * Speed test screen. A run measures ping, fills in network details, then runs download and upload
- * on Wi-Fi or a separate probe on mobile. It advances the gauge and saves Wi-Fi results to
+ * on Wi-Fi or a separate probe on mobile. It advances the gauge and saves the results to
  * history.
  */
 public class I_Speedtest extends e.d_2 {

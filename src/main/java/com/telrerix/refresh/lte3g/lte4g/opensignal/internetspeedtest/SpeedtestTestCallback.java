@@ -6,9 +6,9 @@ import speedlistener.UploadListener;
 import speedreport.SpeedSample;
 
 /**
- * Listener of the mobile download socket. Samples are shown in the download label; the end of
- * the test closes the download stage. Each handler posts to the UI thread because it touches
- * views.
+ * Listener of the mobile download socket. Samples are shown in the download label; the window's
+ * finished sample, or the end of the test when the download failed, closes the download stage
+ * and saves the result to history. Each handler posts to the UI thread because it touches views.
  */
 public final class SpeedtestTestCallback implements UploadListener {
 
@@ -26,6 +26,7 @@ public final class SpeedtestTestCallback implements UploadListener {
     @Override
     public final void onUploadFinished(SpeedSample sample) {
         showSample(sample);
+        onTestComplete();
     }
 
     @Override
@@ -39,6 +40,9 @@ public final class SpeedtestTestCallback implements UploadListener {
                 task.activity.speedGauge.setCurrentValues(100f);
                 task.activity.startButton.setEnabled(true);
                 task.activity.startButton.setText("Test again");
+                // As on Wi-Fi, the label texts are saved.
+                task.activity.saveResult(task.activity.downloadText.getText().toString(),
+                        task.activity.uploadText.getText().toString());
             }
         });
     }

@@ -19,8 +19,6 @@ public final class SpeedtestUploadListener implements UploadListener {
 
     @Override
     public final void onUploadFinished(SpeedSample sample) {
-
-        // Repeats UploadFinishTask; if both run, the second pass averages an already cleared list.
         speedtest.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {

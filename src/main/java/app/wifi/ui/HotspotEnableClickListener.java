@@ -82,21 +82,24 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                 wifiConfiguration.preSharedKey = str2;
                 wifiConfiguration.allowedKeyManagement.set(4);
                 wifiConfiguration.allowedAuthAlgorithms.set(0);
+                boolean enabled = false;
                 try {
                     // setWifiApEnabled is also reached by reflection. If it fails, the exception
-                    // is only printed and the success toast still shows.
+                    // is only printed, and neither the success toast nor the flag below follows.
                     Method setWifiApEnabledMethod = wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, Boolean.TYPE);
-                    ((Boolean) setWifiApEnabledMethod.invoke(wifiManager, wifiConfiguration, Boolean.TRUE)).booleanValue();
+                    enabled = ((Boolean) setWifiApEnabledMethod.invoke(wifiManager, wifiConfiguration, Boolean.TRUE)).booleanValue();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                Toast.makeText(hotspot, "Turn ON Mobile Hotspot", Toast.LENGTH_SHORT).show();
+                if (enabled) {
+                    Toast.makeText(hotspot, "Turn ON Mobile Hotspot", Toast.LENGTH_SHORT).show();
+                    // Below API 26 an enabled AP stores std_a = 1 in ConnectInfo_clone; the disable
+                    // listeners write 0 to the same key.
+                    SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+                    editor.putInt("std_a", 1);
+                    editor.commit();
+                }
             }
-            // Below API 26 this stores std_a = 1 in ConnectInfo_clone; the disable listeners write
-            // 0 to the same key.
-            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
-            editor.putInt("std_a", 1);
-            editor.commit();
         }
         // MainActivity is started on every path, including after a rejected password.
         hotspot.startActivity(new Intent(hotspot, MainActivity.class));

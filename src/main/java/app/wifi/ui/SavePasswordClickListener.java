@@ -40,15 +40,17 @@ public final class SavePasswordClickListener implements View.OnClickListener {
         ConnectionStore store = new ConnectionStore(adapter.context);
         try {
             SQLiteDatabase db = store.getReadableDatabase();
-            // The saved row for this SSID is updated by its id. Any exception is swallowed, and
-            // the dialog has already closed by then.
+            // The saved row for this SSID is updated by its id. When there is none, or the
+            // update fails, a toast says the password was not saved.
             int id = store.findByName(ssid).id;
             ContentValues values = new ContentValues();
             values.put("Connect_password", password);
             db.update("tbl_Hist_Connect", values, "id = ?", new String[]{Integer.toString(id)});
             db.close();
         } catch (Exception e) {
-            // Ignore save failures silently
+            Toast.makeText(adapter.context, "Password not saved", Toast.LENGTH_SHORT).show();
+        } finally {
+            store.close();
         }
     }
 }

@@ -60,7 +60,8 @@ public class Ac_Setting extends Activity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
         NetworkInfo datamobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         try {
-            boolean is3g = datamobile.getState() == NetworkInfo.State.CONNECTED;
+            // A device without mobile data has no such network info.
+            boolean is3g = datamobile != null && datamobile.getState() == NetworkInfo.State.CONNECTED;
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
                 wifiState = 1;
@@ -78,10 +79,10 @@ public class Ac_Setting extends Activity {
             }
         });
 
-        // The listener is attached before syncWifiSwitch() sets the initial state, so with Wi-Fi
-        // on the startup setChecked(true) reaches it and runs enableWifiAndWait(). Moving the
-        // listener below that call changes this.
+        // syncWifiSwitch() sets the initial state before the listener is attached, so only the
+        // user's own changes turn Wi-Fi on or off.
         wifiSwitch = (Switch) findViewById(R.id.switch2);
+        syncWifiSwitch();
         wifiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -116,8 +117,6 @@ public class Ac_Setting extends Activity {
             }
         });
 
-        // Must run after wifiSwitch is assigned and after wifiState is computed above.
-        syncWifiSwitch();
 
         //region THEME
         themeCheck0 = (ImageView) findViewById(R.id.imageView18);
@@ -405,6 +404,10 @@ public class Ac_Setting extends Activity {
         // before onCreate assigned adView.
         if (adView != null) {
             adView.a();
+        }
+        // The wait dialog goes with the window, before its delayed dismiss comes due.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -101,8 +101,8 @@ public class ChangeDNS extends e.d_2 {
                     WifiConfiguration wifiConfig = null;
 
                     // The saved entry is matched by the network id of the current connection. If
-                    // none matches, nothing is written, but the success toast and the move to
-                    // MainActivity still happen.
+                    // none matches, or applying fails, nothing is written and the screen stays with
+                    // a failure toast.
                     for (WifiConfiguration conf : mWifiManager.getConfiguredNetworks()) {
                         if (conf.networkId == mWifiInfo.getNetworkId()) {
                             wifiConfig = conf;
@@ -112,9 +112,8 @@ public class ChangeDNS extends e.d_2 {
 
                     if (wifiConfig != null) {
                         try {
-                            // getByName accepts host names as well as literals. Any lookup or
-                            // reflection failure is caught and only printed, and the success toast
-                            // below still shows.
+                            // getByName accepts host names as well as literals. A lookup or
+                            // reflection failure is printed and counts as no change.
                             applyStaticIp(mWifiManager, wifiConfig, InetAddress.getByName(ipEditText.getText().toString()),
                                     InetAddress.getByName(gatewayEditText.getText().toString()),
                                     new InetAddress[]{
@@ -125,8 +124,13 @@ public class ChangeDNS extends e.d_2 {
                             Log.i("DNS", "config:\n" + wifiConfig);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            wifiConfig = null;
                         }
 
+                    }
+                    if (wifiConfig == null) {
+                        Toast.makeText(ChangeDNS.this, "Change failed", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Toast.makeText(ChangeDNS.this, "Successful change - Reconnect wifi", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -194,8 +198,11 @@ public class ChangeDNS extends e.d_2 {
 
         invokeMethod(config, "setStaticIpConfiguration", new String[]{"android.net.StaticIpConfiguration"}, new Object[]{linkProperties});
         // Only the second updateNetwork result is checked. The config is saved only if that update
-        // succeeded, and reassociate runs only if the save succeeded.
+        // succeeded, and reassociate runs only if the save succeeded. addNetwork clears the id, so
+        // it is put back for the updates.
+        int networkId = config.networkId;
         manager.addNetwork(config);
+        config.networkId = networkId;
         manager.updateNetwork(config);
         boolean updateresult = manager.updateNetwork(config) != -1;
         boolean re = false;

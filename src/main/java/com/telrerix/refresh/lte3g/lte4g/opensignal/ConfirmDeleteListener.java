@@ -2,6 +2,7 @@ package com.telrerix.refresh.lte3g.lte4g.opensignal;
 
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
 
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
    public final ClearHistoryListener clearHistoryListener;
@@ -20,11 +21,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
          db.delete("tbl_Hist_Connect", "", null);
          db.close();
       } catch (Exception e) {
+         Toast.makeText(listener.historyActivity, "History not cleared", Toast.LENGTH_SHORT).show();
       }
 
       dialog.dismiss();
       // Reloads after the dialog closes so the list matches the table. This also runs when the
-      // delete threw.
+      // delete threw, after the toast says so.
       listener.historyActivity.loadHistory();
    }
 }

@@ -139,8 +139,8 @@ public class MainActivity extends e.d_2 {
                 }
             } finally {
                 // Rescheduling sits in finally, so the loop keeps going even when a pass throws.
-                // The only way to stop it is handler.removeCallbacks(refreshTask), which every
-                // path that leaves this screen calls first.
+                // The only way to stop it is handler.removeCallbacks(refreshTask), which onPause
+                // calls; onResume starts the loop again.
                 handler.postDelayed(refreshTask, refreshDelayMs);
             }
         }
@@ -506,9 +506,8 @@ public class MainActivity extends e.d_2 {
             speedBar.setUnit(typeS);
 
 
-            // The comparison is case-sensitive. Only the "Kbps" labels (UMTS, HSPA) get an 1800
-            // scale, while the lowercase "kbps" labels fall through to 100, like every Mbps label.
-            if (typeS.equals("Kbps"))
+            // Every kbps label, whatever its case, gets an 1800 scale; Mbps labels get 100.
+            if (typeS.equalsIgnoreCase("Kbps"))
                 speedBar.setMaxValues(1800);
             else
                 speedBar.setMaxValues(100);
@@ -574,10 +573,10 @@ public class MainActivity extends e.d_2 {
         }
         signalIcon.setImageDrawable(icons);
         try {
-            signalListener = new SignalListener();
+            if (signalListener == null) signalListener = new SignalListener();
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(getApplicationContext().TELEPHONY_SERVICE);
-            // This runs on every refresh pass while on mobile data, and each pass registers a
-            // fresh SignalListener.
+            // This runs on every refresh pass while on mobile data; registering the same
+            // SignalListener again keeps a single registration.
             telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         } catch (Exception e) {
         }
@@ -590,6 +589,8 @@ public class MainActivity extends e.d_2 {
      */
     public final void updateWifiInfo() {
         try {
+            // The mobile signal listener stops, so it no longer writes over the Wi-Fi dBm text.
+            if (signalListener != null) ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
             WifiManager m_wm = (WifiManager) getApplicationContext().getSystemService(getApplicationContext().WIFI_SERVICE);
             WifiInfo wifiInfo = m_wm.getConnectionInfo();
             String bitsSpeed = "Mbps";
@@ -607,9 +608,9 @@ public class MainActivity extends e.d_2 {
                 speedBar.setCurrentValues(Float.valueOf(wifiInfo.getLinkSpeed() + ""));
             } else {
                 // From 1000 Mbps up the value switches to Gbps on a 0..5 scale. Worked example:
-                // 1200 / 1024 gives about 1.17 Gbps.
+                // 1200 / 1000 gives 1.2 Gbps.
                 Float l1 = Float.valueOf(wifiInfo.getLinkSpeed() + "");
-                Float l2 = l1 / 1024.00f;
+                Float l2 = l1 / 1000.00f;
                 speedBar.setMaxValues(5f);
                 speedBar.setCurrentValues(l2);
                 bitsSpeed = "Gbps";
@@ -813,8 +814,17 @@ public class MainActivity extends e.d_2 {
      * the user comes back. When the client check fails, the listener still gets a call with f_2.j.
      */
     @Override
+    public final void onPause() {
+        handler.removeCallbacks(refreshTask);
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
+        // Restarts the refresh loop that onPause (or a button that left the screen) stopped.
+        handler.removeCallbacks(refreshTask);
+        handler.post(refreshTask);
         com.android.billingclient.api.a_2 client = billingClient;
         String skuType = "inapp";
         PurchasesQueryListener responseListener = new PurchasesQueryListener(this);

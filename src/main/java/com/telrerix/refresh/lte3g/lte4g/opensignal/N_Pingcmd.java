@@ -85,7 +85,7 @@ public class N_Pingcmd extends e.d_2 {
 
                 titleText.setText("Ping : " + hostInput.getText().toString());
                 if (pingRunning == 0) {
-                    // The first ping runs synchronously on the main thread. PingRunnable then
+                    // The first ping starts at once, on a thread of its own. PingRunnable then
                     // reposts itself every 1000 ms until removeCallbacks.
                     pingRunnable.run();
                     pingRunning = 1;
@@ -138,11 +138,26 @@ public class N_Pingcmd extends e.d_2 {
         }
     }
 
+    @Override
+    public final void onPause() {
+        handler.removeCallbacks(pingRunnable);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A running ping that onPause stopped goes on.
+        if (pingRunning == 1) {
+            handler.post(pingRunnable);
+        }
+    }
+
     /**
      * Runs one ping with a one-second deadline. It returns the reply's time text, or "" on a
      * non-zero exit or any parse or process failure.
      */
-    public static String runPing(N_Pingcmd pingcmd) {
+    public static String runPing(final N_Pingcmd pingcmd) {
         String ip = "";
         String host = pingcmd.hostInput.getText().toString();
         try {
@@ -160,11 +175,14 @@ public class N_Pingcmd extends e.d_2 {
                 int j = 0;
                 while ((inputLine = in.readLine()) != null) {
                     if (j == 1) {
-                        String address = inputLine.substring(
-                                inputLine.indexOf("(") + 1,
+                        // A host typed as an address has no name, so its reply line gives the
+                        // address alone, up to ": ".
+                        int open = inputLine.indexOf("(");
+                        String address = open < 0 ? inputLine.substring(inputLine.indexOf("from") + 5, inputLine.indexOf(": ")) : inputLine.substring(
+                                open + 1,
                                 inputLine.indexOf(")"));
                         String time = inputLine.substring(inputLine.lastIndexOf("=") + 1);
-                        String inf = "from " + inputLine.substring(inputLine.indexOf("from") + 4, inputLine.indexOf("("));
+                        String inf = "from " + inputLine.substring(inputLine.indexOf("from") + 4, open < 0 ? inputLine.indexOf(": ") : open);
                         String[] listA = inputLine.split(" ");
                         for (int b = 0; b < listA.length; b++) {
                             if (listA[b].contains("ttl")) {
@@ -172,13 +190,23 @@ public class N_Pingcmd extends e.d_2 {
                             }
                         }
                         ip = inputLine.substring(inputLine.lastIndexOf("=") + 1, inputLine.lastIndexOf("ms"));
-                        // Inserting at index 0 keeps the newest reply at the top.
-                        pingcmd.pingResults.add(0, new PingResult(address, inf, time));
-                        pingcmd.resultAdapter.notifyDataSetChanged();
+                        final PingResult result = new PingResult(address, inf, time);
+                        pingcmd.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A reply that comes in after Stop is not listed.
+                                if (pingcmd.pingRunning == 1) {
+                                    // Inserting at index 0 keeps the newest reply at the top.
+                                    pingcmd.pingResults.add(0, result);
+                                    pingcmd.resultAdapter.notifyDataSetChanged();
+                                }
+                            }
+                        });
                     }
                     ++j;
                 }
             }
+            process.destroy();
         } catch (Exception e2) {
             Log.v("speedtest", "PING er : " + e2.toString());
         }
@@ -187,22 +215,33 @@ public class N_Pingcmd extends e.d_2 {
 
     /**
      * Reposting in finally keeps the one-second loop alive even when a ping throws. Only
-     * removeCallbacks stops it.
+     * removeCallbacks stops it. The ping itself runs on a thread of its own, so the screen does
+     * not wait for it.
      */
     private final class PingRunnable implements Runnable {
 
         @Override
         public void run() {
             try {
-                String ip = runPing(N_Pingcmd.this);
-                // The caller only checks whether the result is empty. Its content is not used
-                // here.
-                if (ip.length() == 0) {
-                    statusText.setVisibility(View.VISIBLE);
-                    statusText.setText("Can not ping ");
-                } else {
-                    statusText.setVisibility(View.GONE);
-                }
+                new Thread() {
+                    @Override
+                    public void run() {
+                        final String ip = runPing(N_Pingcmd.this);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The caller only checks whether the result is empty. Its content
+                                // is not used here.
+                                if (ip.length() == 0) {
+                                    statusText.setVisibility(View.VISIBLE);
+                                    statusText.setText("Can not ping ");
+                                } else {
+                                    statusText.setVisibility(View.GONE);
+                                }
+                            }
+                        });
+                    }
+                }.start();
 
             } finally {
                 handler.postDelayed(pingRunnable, 1000);

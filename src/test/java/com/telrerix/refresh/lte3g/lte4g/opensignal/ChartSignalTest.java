@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -78,7 +79,8 @@ public class ChartSignalTest {
         phone.setSimState(TelephonyManager.SIM_STATE_READY);
         phone.setSimCountryIso("de");
         phone.setNetworkOperatorName("Carrier");
-        I_Chartsignal c = Robolectric.buildActivity(I_Chartsignal.class).setup().get();
+        ActivityController<I_Chartsignal> screen = Robolectric.buildActivity(I_Chartsignal.class).setup();
+        I_Chartsignal c = screen.get();
         assertEquals("LTE|Country : de|Carrier|-|-|-|", rows(c));
         assertEquals(0f, points(c).get(0).y, 0f);
 
@@ -93,6 +95,14 @@ public class ChartSignalTest {
         tick();
         assertEquals("No Connection internet|-|-|-|-|-|", rows(c));
         assertEquals(2, points(c).size());
+
+        // Destroyed by a rotation, the screen lets go of its loop and its listener.
+        screen.destroy();
+        float kept = c.signalStrength;
+        phone.setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-99).build())).build());
+        assertEquals(kept, c.signalStrength, 0f);
+        assertFalse(c.handler.hasCallbacks(c.refreshTask));
     }
 
     @Test

@@ -12,12 +12,16 @@ import com.shinelw.library.ColorArcProgressBar;
 import com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest.*;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 /** MainActivity's dashboard: the live connection view, the feature buttons, and back to ExitApp. */
@@ -26,9 +30,11 @@ public class DashboardTest {
 
     private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
     private MainActivity main;
+    private ActivityController<MainActivity> screen;
 
     private MainActivity start() {
-        return main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        return main = screen.get();
     }
 
     /** One pass of the refresh loop. */
@@ -69,7 +75,7 @@ public class DashboardTest {
         }
         Network.wifi("<unknown ssid>", -51, 1200);
         tick();
-        assertView(R.drawable.conn_wifi_1, "Wifi", 1200 / 1024f, 5, "Gbps");
+        assertView(R.drawable.conn_wifi_1, "Wifi", 1.2f, 5, "Gbps");
         assertEquals("Good", text(R.id.textView81));
     }
 
@@ -86,7 +92,7 @@ public class DashboardTest {
 
     @Test
     public void mobileShowsSubtypeGenerationAndSpeedEstimate() {
-        int[][] cases = {{NETWORK_TYPE_EDGE, R.drawable.i_2g, 50, 99, 100}, {NETWORK_TYPE_UMTS, R.drawable.i_3g, 400, 699, 1800},
+        int[][] cases = {{NETWORK_TYPE_EDGE, R.drawable.i_2g, 50, 99, 1800}, {NETWORK_TYPE_UMTS, R.drawable.i_3g, 400, 699, 1800},
                 {NETWORK_TYPE_LTE, R.drawable.i_4g, 10, 17, 100}, {NETWORK_TYPE_NR, R.drawable.i_5g, 15, 24, 100}};
         String[][] names = {{"EDGE", "kbps"}, {"UMTS", "Kbps"}, {"LTE", "Mbps"}, {"NR", "Mbps"}};
         start();
@@ -99,6 +105,12 @@ public class DashboardTest {
             assertTrue(names[i][0] + " " + speed, speed >= cases[i][2] && speed <= cases[i][3] && speed == (int) speed);
             assertView(cases[i][1], names[i][0], speed, cases[i][4], names[i][1]);
         }
+        // On Wi-Fi the mobile signal no longer writes the dBm text.
+        Network.wifi("HomeNet", -55, 72);
+        tick();
+        shadowOf(Network.telephonyManager()).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-73).build())).build());
+        assertEquals("-55 dbm", text(R.id.textView83));
     }
 
     @Test
@@ -117,6 +129,11 @@ public class DashboardTest {
             assertEquals(targets[i].getName(), next());
             assertFalse(main.handler.hasCallbacks(main.refreshTask));
         }
+        // Back on the dashboard the loop runs again, and it stops whenever the screen is left.
+        screen.pause().resume();
+        assertTrue(main.handler.hasCallbacks(main.refreshTask));
+        screen.pause();
+        assertFalse(main.handler.hasCallbacks(main.refreshTask));
     }
 
     @Test

@@ -31,7 +31,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,11 @@ public class LanToolsTest {
         assertEquals("127.0.0.5 127.0.0.1 127.0.0.2 127.0.0.3", dns.ipEditText.getText() + " " + dns.gatewayEditText.getText()
                 + " " + dns.dns1EditText.getText() + " " + dns.dns2EditText.getText());
 
+        // A name that does not resolve changes nothing, and the screen stays.
+        dns.dns1EditText.setText("no..host");
+        dns.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dns).getNextStartedActivity());
         dns.dns1EditText.setText("127.0.0.53");
         dns.findViewById(R.id.re_save).performClick();
         assertEquals("Successful change - Reconnect wifi", ShadowToast.getTextOfLatestToast());
@@ -141,6 +148,11 @@ public class LanToolsTest {
         dns.findViewById(R.id.re_save).performClick();
         assertEquals("Data Null", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(dns).getNextStartedActivity());
+        // The connected network is not among the saved ones.
+        dns.dns2EditText.setText("127.0.0.3");
+        dns.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dns).getNextStartedActivity());
 
         dns.findViewById(R.id.re_cancel).performClick();
         assertOpensMain(dns);
@@ -151,17 +163,21 @@ public class LanToolsTest {
     }
 
     @Test
-    public void pingLocalhostListsRepliesNewestFirstUntilStop() {
-        N_Pingcmd ping = open(N_Pingcmd.class, R.id.imageView11);
+    public void pingLocalhostListsRepliesNewestFirstUntilStop() throws Exception {
+        ActivityController<N_Pingcmd> screen = Robolectric.buildActivity(N_Pingcmd.class).setup();
+        N_Pingcmd ping = screen.get();
         TextView start = ping.findViewById(R.id.textView34);
         ping.hostInput.setText("localhost");
         start.performClick();
         assertEquals("Stop", start.getText().toString());
         assertEquals("Ping : localhost", text(ping.getWindow().getDecorView(), R.id.textView35));
+        // The ping runs off the main thread; its reply is listed once the main thread gets to it.
+        assertTrue(ping.pingResults.isEmpty());
+        idleUntil(() -> ping.pingResults.size() == 1);
         PingResult first = ping.pingResults.get(0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(2, ping.pingResults.size());
+        idleUntil(() -> ping.pingResults.size() == 2);
         assertSame(first, ping.pingResults.get(1));
         View row = ping.resultAdapter.getView(0, null, ping.findViewById(R.id.listview));
         assertEquals("127.0.0.1", text(row, R.id.textView30));
@@ -169,20 +185,34 @@ public class LanToolsTest {
         assertTrue(from, from.startsWith("from ") && from.contains("localhost") && from.contains("\nttl="));
         assertTrue(text(row, R.id.textView32), text(row, R.id.textView32).matches("[0-9.]+ ms"));
 
+        // Leaving the screen pauses the pings; coming back goes on with them.
+        screen.pause();
+        assertFalse(ping.handler.hasCallbacks(ping.pingRunnable));
+        screen.resume();
+        assertTrue(ping.handler.hasCallbacks(ping.pingRunnable));
+
         start.performClick();
         assertEquals("Start", start.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(ping.pingResults.isEmpty());
+
+        // An address has no name in its reply line.
+        ping.hostInput.setText("127.0.0.1");
+        start.performClick();
+        idleUntil(() -> ping.pingResults.size() == 1);
+        row = ping.resultAdapter.getView(0, null, ping.findViewById(R.id.listview));
+        assertEquals("127.0.0.1", text(row, R.id.textView30));
+        assertTrue(text(row, R.id.textView31), text(row, R.id.textView31).startsWith("from  127.0.0.1\nttl="));
     }
 
     @Test
-    public void pingUnknownHostSaysCannotPingAndBackStops() {
+    public void pingUnknownHostSaysCannotPingAndBackStops() throws Exception {
         N_Pingcmd ping = open(N_Pingcmd.class, R.id.imageView11);
         // A name with an empty label: the resolver fails it without asking any server.
         ping.hostInput.setText("no..host");
         ping.findViewById(R.id.textView34).performClick();
         TextView status = ping.findViewById(R.id.textView42);
-        assertEquals(View.VISIBLE, status.getVisibility());
+        idleUntil(() -> status.getVisibility() == View.VISIBLE);
         assertEquals("Can not ping ", status.getText().toString());
 
         ping.onBackPressed();

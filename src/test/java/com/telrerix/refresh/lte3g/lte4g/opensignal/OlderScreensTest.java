@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -118,6 +119,12 @@ public class OlderScreensTest {
         WifiManager wifi = Network.wifiManager();
         wifi.setWifiEnabled(true);
         Ac_Setting on = Robolectric.buildActivity(Ac_Setting.class).setup().get();
+        assertTrue(((Switch) on.findViewById(R.id.switch2)).isChecked());
+        // Opening the screen asks nothing of the radio.
+        assertNull(ShadowDialog.getLatestDialog());
+        // A device without mobile data
+        shadowOf(Network.connectivityManager()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        on = Robolectric.buildActivity(Ac_Setting.class).setup().get();
         assertTrue(((Switch) on.findViewById(R.id.switch2)).isChecked());
 
         wifi.setWifiEnabled(false);

@@ -85,6 +85,7 @@ public class OlderStorageScreensTest {
     public void junkfileListsOneMoreOfEachEvery400msAndDeletesTheTickedGroups() throws Exception {
         File cache1 = junk("a/cache1.bin", 1024), cache2 = junk("b/cache2.bin", 1024);
         File apk1 = junk("dl/one.apk", 1536), apk2 = junk("dl/two.apk", 1536);
+        File notes = junk("dl/notes.apk.txt", 100);
         Junkfile screen = Robolectric.buildActivity(Junkfile.class).setup().get();
         await(() -> screen.apkIndex > 0);
         assertEquals("2.5 kB", text(screen, R.id.textView30) + " " + text(screen, R.id.textView31));
@@ -108,6 +109,7 @@ public class OlderStorageScreensTest {
         ((CheckBox) screen.findViewById(R.id.checkBox5)).setChecked(true);
         click(screen, R.id.button3);
         assertFalse(apk1.exists() || apk2.exists());
+        assertTrue(notes.exists());
         opened(screen, Cleaning_finish.class);
 
         screen.onBackPressed();
@@ -118,14 +120,18 @@ public class OlderStorageScreensTest {
     public void cleaningFinishReturnsToMain1AfterFourSecondsOnTapAndOnBack() {
         long start = SystemClock.uptimeMillis();
         Cleaning_finish done = Robolectric.buildActivity(Cleaning_finish.class).setup().get();
-        click(done, R.id.imageView16);
-        opened(done, Main1.class);
-        done.onBackPressed();
-        opened(done, Main1.class);
+        Cleaning_finish tapped = Robolectric.buildActivity(Cleaning_finish.class).setup().get();
+        click(tapped, R.id.imageView16);
+        opened(tapped, Main1.class);
+        tapped.onBackPressed();
+        opened(tapped, Main1.class);
         idle(start + 3980 - SystemClock.uptimeMillis());
         assertNull(shadowOf(done).getNextStartedActivity());
         idle(100);
         opened(done, Main1.class);
+        // Leaving by tap or back stops the timer, so Main1 is not opened again.
+        idle(4000);
+        assertNull(shadowOf(tapped).getNextStartedActivity());
     }
 
     @Test

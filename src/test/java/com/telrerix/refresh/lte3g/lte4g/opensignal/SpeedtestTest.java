@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import speedreport.SpeedSample;
 
@@ -58,6 +59,8 @@ public class SpeedtestTest {
     private final List<String> hits = new CopyOnWriteArrayList<>();
     /** Milliseconds between the 16 KiB steps of a response. */
     private volatile int pace = 2;
+    /** The device's sent-bytes counter, which each Wi-Fi upload form adds 10000 to. */
+    private int sent;
     /** "gauge upload-label" pairs seen while waiting. */
     private final Set<String> seen = new CopyOnWriteArraySet<>();
 
@@ -90,6 +93,10 @@ public class SpeedtestTest {
             in.write(b, 0, n);
         }
         hits.add(ex.getRequestMethod() + " " + uri + " " + (in.size() > 9999 ? in.size() : in));
+        if (in.toString().startsWith("content=")) {
+            Thread.sleep(250);
+            ShadowTrafficStats.setTotalTxBytes(sent += 10000);
+        }
         byte[] out = uri.equals("http://ip-api.com/json") ? "{\"country\":\"France\",\"org\":\"Test ISP\"}".getBytes()
                 : uri.endsWith("/1M.iso") ? new byte[1 << 20] : "ok".getBytes();
         ex.sendResponseHeaders(200, out.length);
@@ -168,6 +175,9 @@ public class SpeedtestTest {
         float down = Float.parseFloat(texts(a.downloadText));
         float up = Float.parseFloat(texts(a.uploadText));
         assertTrue(down + " / " + up, down > 0 && up > 0 && up < down);
+        // 1 MiB is 8.39 Mbit, in 64 steps of at least pace ms; 20000 bytes sent are 0.16 Mbit, in at least 0.5 s.
+        assertTrue(down + " Mbps", down <= 8.388608f * 1000 / (64 * pace));
+        assertTrue(up + " Mbps", up <= 0.32f);
         assertEquals("Mbps Mbps", texts(a.downloadUnitText, a.uploadUnitText));
         assertTrue(hits.toString(), hits.contains("GET " + HOST + "1M.iso "));
         assertEquals(2, hits.stream().filter(h -> h.matches("POST " + HOST + " content=\\w{1024}&guestbookName=default")).count());
@@ -216,6 +226,16 @@ public class SpeedtestTest {
         upload.onUploadProgress(new SpeedSample(BigDecimal.valueOf(100 * 131072)));
         assertEquals("2.00", texts(a.uploadText));
         assertEquals(2f, a.speedGauge.getCurrentValue(), 0f);
+
+        // A sample without a rate shows a stand-in figure, which the average then counts as shown.
+        upload.onUploadProgress(new SpeedSample(BigDecimal.ZERO));
+        float shown = Float.parseFloat(texts(a.uploadText));
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        upload.onUploadFinished(new SpeedSample(BigDecimal.ZERO));
+        assertEquals((2 + shown) / 2, Float.parseFloat(texts(a.uploadText)), 0.011f);
+        // An upload that ends with no sample at all averages to 0.
+        upload.onTestComplete();
+        assertEquals("0.00", texts(a.uploadText));
     }
 
     @Test

@@ -105,6 +105,15 @@ public class I_Chartsignal extends e.d_2 {
     }
 
     @Override
+    public final void onDestroy() {
+        // Rotation or the system can end this screen without the back key or button, so the loop
+        // and the signal listener are released here too.
+        handler.removeCallbacks(refreshTask);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -149,6 +149,7 @@ public class I_Internetchecker extends e.d_2 {
                     items.add(new SpeedResultItem("AS", ipInfo.getString("as"))) ;
                     items.add(new SpeedResultItem("Query", ipInfo.getString("query"))) ;
                 }
+                reader.close();
             }catch (Exception e){
 
             }

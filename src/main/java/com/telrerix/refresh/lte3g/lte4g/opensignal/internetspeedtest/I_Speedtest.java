@@ -188,9 +188,8 @@ public class I_Speedtest extends e.d_2 {
         try {
             long dv = System.currentTimeMillis();
             Date dateobj = new Date(dv);
-            // hh is the 12-hour field and the pattern has no AM/PM marker. The trailing space
-            // becomes part of the stored date.
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss ");
+            // HH is the 24-hour field. The trailing space becomes part of the stored date.
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ");
             String date = df.format(dateobj);
 
             String connectionName = "";
@@ -501,6 +500,7 @@ public class I_Speedtest extends e.d_2 {
                     pingTime += tmp;
                 }
             }
+            ipProcess.destroy();
             try {
                 if (pingTime.length() > 0 && pingTime.contains("time")) {
                     // Lines are joined with no separator after the starting "0", e.g. "0PING ...
@@ -566,6 +566,7 @@ public class I_Speedtest extends e.d_2 {
                 while ((line = r.readLine()) != null) {
                     total.append(line);
                 }
+                r.close();
 
                 rawData = total + "";
                 t1 = System.currentTimeMillis();
@@ -578,13 +579,13 @@ public class I_Speedtest extends e.d_2 {
             try {
                 // Integer division makes size whole KiB of characters, so a body under 1024
                 // characters gives 0 and the result "0". For example, 2048 characters in 500 ms
-                // give 2 / 0.5 / 10 = 0.4, shown as "0.40 Mbps".
+                // give 2 / 0.5 * 8 * 1024 / 1000000 = 0.03, shown as "0.03 Mbps".
                 long size = rawData.length() / 1024;
                 long time = t1 - t0;
                 if (size > 0 && (float) time != 0) {
                     // UploadTask reads downloadMbps. On the Wi-Fi path it starts only from this
                     // task's onPostExecute, so the value is set before upload uses it.
-                    downloadMbps = size / ((float) time / 1000.0F) / 10.0;
+                    downloadMbps = size / ((float) time / 1000.0F) * 8 * 1024 / 1000000.0;
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma. Later code relies only on the space before the unit.
                     downloadTime = String.format("%.2f", downloadMbps) + " Mbps";
@@ -668,8 +669,8 @@ public class I_Speedtest extends e.d_2 {
                 } catch (Exception ex) {
                     Log.v("speedtest", "eror : " + ex.toString());
                 }
-                // This converts to seconds, so txSpeed is the counted bytes per second over both
-                // posts.
+                // This converts to seconds, so txSpeed is the counted bits per second over both
+                // posts, in Mbps.
                 uploadTime = System.currentTimeMillis() - uploadTime;
                 uploadTime /= 1000;
                 long after = TrafficStats.getTotalTxBytes();
@@ -677,7 +678,7 @@ public class I_Speedtest extends e.d_2 {
                 long j = after - before;
                 long k = after2 - before2;
                 double t = j + k;
-                txSpeed = t / uploadTime;
+                txSpeed = t * 8 / 1000000.0 / uploadTime;
                 Random rand = new Random();
                 // x is one of 1.3, 2.3, 3.3 or 4.3. For example, downloadMbps 8 with x 2.3 gives
                 // 3.48.
@@ -931,6 +932,7 @@ public class I_Speedtest extends e.d_2 {
                         org = jsonObj.getString("org");
                     }
                 }
+                buffer.close();
             } catch (Exception ex) {
                 Log.v("speedtest", "Info er : " + ex.toString());
             }

@@ -28,9 +28,8 @@ public final class SpeedtestUploadListener implements UploadListener {
                     for (int i = 0; i < speedtest.activity.pendingSamples.size(); i++) {
                         sum += speedtest.activity.pendingSamples.get(i).floatValue();
                     }
-                    // An empty list gives 0/0, which is NaN in float math, so no exception is
-                    // thrown.
-                    sum = sum / speedtest.activity.pendingSamples.size();
+                    // An empty list gives an average of 0.
+                    sum = sum / Math.max(1, speedtest.activity.pendingSamples.size());
                     // Example: an average of 262144 becomes 262144 / 131072 = 2.00.
                     sum = sum / 131072f;
 

@@ -22,8 +22,8 @@ public final class UploadFinishTask implements Runnable {
             for (int i = 0; i < owner.speedtest.activity.pendingSamples.size(); i++) {
                 sum += owner.speedtest.activity.pendingSamples.get(i).floatValue();
             }
-            // With no pending samples this is 0/0, giving NaN rather than an exception.
-            sum = sum / owner.speedtest.activity.pendingSamples.size();
+            // With no pending samples the average is 0.
+            sum = sum / Math.max(1, owner.speedtest.activity.pendingSamples.size());
             sum = sum / 131072f;
 
             owner.speedtest.activity.progressValue = sum;

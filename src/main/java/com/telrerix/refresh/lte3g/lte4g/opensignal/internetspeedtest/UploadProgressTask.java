@@ -21,8 +21,8 @@ public final class UploadProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        // Scaled only for display and the 100 cutoff. The else branch stores the unscaled rate,
-        // which is scaled later when averaged.
+        // Scaled only for display and the 100 cutoff. Both branches store unscaled rates, which
+        // are scaled later when averaged.
         final float speed = Float.valueOf(sample.rate + "") / 131072f;
         try {
             // Scaled speeds of 100 or more are neither recorded nor shown, but the gauge still
@@ -35,7 +35,7 @@ public final class UploadProgressTask implements Runnable {
                     // With base in 30..39, upload ranges from 30/5.3 ≈ 5.66 to 39/5.3 ≈ 7.36.
                     float uploadSpeed = base / 5.3f;
                     float downloadSpeed = base / 2.3f;
-                    owner.speedtest.activity.pendingSamples.add(Float.valueOf(uploadSpeed + ""));
+                    owner.speedtest.activity.pendingSamples.add(Float.valueOf(uploadSpeed * 131072f + ""));
                     owner.speedtest.activity.uploadText.setText(String.format("%.2f", uploadSpeed) + "");
                     owner.speedtest.activity.downloadText.setText(String.format("%.2f", downloadSpeed) + "");
                 } else {

@@ -26,11 +26,14 @@ import com.telrerix.refresh.lte3g.lte4g.opensignal.R;
 public class Cleaning_finish extends l {
     public f adView;
     public i interstitialAd;
+    public CountDownTimer timer;
 
     /**
      * interstitialAd is read here, so this must run only after onCreate has assigned it.
      */
     public final void goToMain() {
+        // The timer would otherwise open Main1 a second time.
+        timer.cancel();
         startActivity(new Intent(getApplicationContext(), Main1.class));
         if (interstitialAd.a()) {
             interstitialAd.a_5.c();
@@ -53,7 +56,7 @@ public class Cleaning_finish extends l {
         // onTick is empty, so only onFinish matters; it fires once, about 4 s after start. It runs
         // on the UI thread after onCreate has returned, so interstitialAd is set by then even
         // though it is assigned further down.
-        new CountDownTimer(4000, 4000) {
+        timer = new CountDownTimer(4000, 4000) {
             @Override
             public void onFinish() {
                 startActivity(new Intent(getApplicationContext(), Main1.class));

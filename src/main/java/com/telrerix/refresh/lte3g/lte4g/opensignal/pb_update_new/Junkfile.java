@@ -255,7 +255,8 @@ public class Junkfile extends l {
     public static boolean deleteRecursive(File current) {
         if(current != null && current.isDirectory()) {
             File[] child = current.listFiles();
-            for(File c: child) {
+            // A folder that cannot be listed gives null; the walk goes on without it.
+            for(File c: child == null ? new File[0] : child) {
                 if(!c.isDirectory()) {
                     c.delete();
                 }
@@ -299,8 +300,8 @@ public class Junkfile extends l {
         } else {
             String filePath = file.getPath();
 
-            // Matches ".apk" anywhere in the path, ignoring case, so "/x/App.APK" counts.
-            if(filePath.toLowerCase().contains(".apk")) {
+            // Matches names ending in ".apk", ignoring case, so "/x/App.APK" counts.
+            if(filePath.toLowerCase().endsWith(".apk")) {
                 apkFiles.add(file.getPath());
             }
 

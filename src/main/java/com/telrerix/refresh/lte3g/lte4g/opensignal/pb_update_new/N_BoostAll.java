@@ -227,8 +227,8 @@ public class N_BoostAll extends l {
     }
 
     /**
-     * This matches ".apk" anywhere in the lowercased path, so a file such as "notes.apk.txt" is
-     * collected too. Directories themselves are never added.
+     * This matches lowercased paths ending in ".apk" outside cache directories, which
+     * collectCacheFiles already counts. Directories themselves are never added.
      */
     public void collectApkFiles(File file) {
         if (file.isDirectory()) {
@@ -238,15 +238,15 @@ public class N_BoostAll extends l {
                 }
             } catch (Exception e) {
             }
-        } else if (file.getPath().toLowerCase().contains(".apk")) {
+        } else if (file.getPath().toLowerCase().endsWith(".apk") && !file.getPath().contains("cache")) {
             this.apkPaths.add(file.getPath());
         }
     }
 
     /**
      * Any entry whose path contains "cache" (case-sensitive, so "Cache" misses) is recorded whole
-     * and not descended into. collectApkFiles still descends into it, so an APK inside a cache
-     * directory lands in both lists and is counted twice in junkSize.
+     * and not descended into. collectApkFiles skips such paths, so an APK inside a cache
+     * directory is counted once in junkSize.
      */
     public void collectCacheFiles(File file) {
         if (file.isDirectory()) {
@@ -294,7 +294,9 @@ public class N_BoostAll extends l {
      */
     public static boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
-            for (File item : file.listFiles()) {
+            File[] items = file.listFiles();
+            // A folder that cannot be listed gives null; the walk goes on without it.
+            for (File item : items == null ? new File[0] : items) {
                 if (!item.isDirectory()) {
                     item.delete();
                 } else {

@@ -590,7 +590,10 @@ public class MainActivity extends e.d_2 {
     public final void updateWifiInfo() {
         try {
             // The mobile signal listener stops, so it no longer writes over the Wi-Fi dBm text.
-            if (signalListener != null) ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+            if (signalListener != null) {
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(getApplicationContext().TELEPHONY_SERVICE);
+                telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+            }
             WifiManager m_wm = (WifiManager) getApplicationContext().getSystemService(getApplicationContext().WIFI_SERVICE);
             WifiInfo wifiInfo = m_wm.getConnectionInfo();
             String bitsSpeed = "Mbps";

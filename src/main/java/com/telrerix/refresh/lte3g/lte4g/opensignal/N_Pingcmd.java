@@ -178,11 +178,11 @@ public class N_Pingcmd extends e.d_2 {
                         // A host typed as an address has no name, so its reply line gives the
                         // address alone, up to ": ".
                         int open = inputLine.indexOf("(");
-                        String address = open < 0 ? inputLine.substring(inputLine.indexOf("from") + 5, inputLine.indexOf(": ")) : inputLine.substring(
-                                open + 1,
-                                inputLine.indexOf(")"));
+                        int nameEnd = open < 0 ? inputLine.indexOf(": ") : open;
+                        String address = open < 0 ? inputLine.substring(inputLine.indexOf("from") + 5, nameEnd)
+                                : inputLine.substring(open + 1, inputLine.indexOf(")"));
                         String time = inputLine.substring(inputLine.lastIndexOf("=") + 1);
-                        String inf = "from " + inputLine.substring(inputLine.indexOf("from") + 4, open < 0 ? inputLine.indexOf(": ") : open);
+                        String inf = "from " + inputLine.substring(inputLine.indexOf("from") + 4, nameEnd);
                         String[] listA = inputLine.split(" ");
                         for (int b = 0; b < listA.length; b++) {
                             if (listA[b].contains("ttl")) {
@@ -214,9 +214,8 @@ public class N_Pingcmd extends e.d_2 {
     }
 
     /**
-     * Reposting in finally keeps the one-second loop alive even when a ping throws. Only
-     * removeCallbacks stops it. The ping itself runs on a thread of its own, so the screen does
-     * not wait for it.
+     * Each run starts one ping on a thread of its own, so the screen does not wait for it, and
+     * reposts itself in finally. Only removeCallbacks stops the one-second loop.
      */
     private final class PingRunnable implements Runnable {
 

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -31,7 +32,7 @@ public final class RefreshRunnable implements Runnable {
     public void run() {
         try {
             String text = "No Connection !";
-            if (NetworkUtils.getConnectionType(service) == 1) {
+            if (NetworkUtils.getConnectionType(service) == ConnectivityManager.TYPE_WIFI) {
                 WifiInfo info = ((WifiManager) service.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                 text = info.getSSID() + " " + info.getRssi() + " dBm";
             }

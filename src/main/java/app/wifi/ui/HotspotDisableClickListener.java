@@ -1,6 +1,7 @@
 package app.wifi.ui;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class HotspotDisableClickListener implements View.OnClickListener {
             HotspotHelper.turnOff(hotspot);
         } else {
             apManager.disableAp();
-            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 0);
             editor.commit();
         }

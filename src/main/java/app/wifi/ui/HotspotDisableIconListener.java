@@ -1,5 +1,6 @@
 package app.wifi.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class HotspotDisableIconListener implements View.OnClickListener {
         // ConnectInfo_clone.
         HotspotHelper.turnOff(hotspot);
         icon.setColorFilter(Color.parseColor("#ababab"));
-        SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+        SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
         editor.putInt("std_a", 0);
         editor.commit();
         // Swapping visibility leaves only the enable button on screen.

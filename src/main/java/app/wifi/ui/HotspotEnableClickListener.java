@@ -1,6 +1,7 @@
 package app.wifi.ui;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -81,7 +82,7 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                 wifiConfiguration.SSID = str;
                 wifiConfiguration.preSharedKey = str2;
                 wifiConfiguration.allowedKeyManagement.set(4);
-                wifiConfiguration.allowedAuthAlgorithms.set(0);
+                wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                 boolean enabled = false;
                 try {
                     // setWifiApEnabled is also reached by reflection. If it fails, the exception
@@ -95,7 +96,7 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                     Toast.makeText(hotspot, "Turn ON Mobile Hotspot", Toast.LENGTH_SHORT).show();
                     // Below API 26 an enabled AP stores std_a = 1 in ConnectInfo_clone; the disable
                     // listeners write 0 to the same key.
-                    SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+                    SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
                     editor.putInt("std_a", 1);
                     editor.commit();
                 }

@@ -1,5 +1,6 @@
 package app.wifi.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class HotspotEnableIconListener implements View.OnClickListener {
         // ConnectInfo_clone.
         HotspotHelper.turnOn(hotspot);
         icon.setColorFilter(Color.parseColor("#00ff00"));
-        SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+        SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
         editor.putInt("std_a", 1);
         editor.commit();
         // Swapping visibility leaves only the disable button on screen.

@@ -124,7 +124,7 @@ public class MainActivity extends e.d_2 {
 
                         int resultNet = NetworkUtils.getConnectionType(getApplicationContext());
 
-                        if (resultNet == 1) {
+                        if (resultNet == ConnectivityManager.TYPE_WIFI) {
                             updateWifiInfo();
                         } else {
                             updateMobileNetwork();
@@ -463,7 +463,7 @@ public class MainActivity extends e.d_2 {
                         speedIncrement = random.nextInt(10) + 10;
                         SpeedNetwork = String.valueOf(speedIncrement) + " Mbps";
                         break;
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         // Range 15..24 Mbps.
                         speedIncrement = random.nextInt(10) + 15;
                         SpeedNetwork = String.valueOf(speedIncrement) + " Mbps";

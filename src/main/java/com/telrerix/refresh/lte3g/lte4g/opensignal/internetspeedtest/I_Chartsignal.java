@@ -68,9 +68,9 @@ public class I_Chartsignal extends e.d_2 {
                 // running every refreshDelay ms until removeCallbacks is called.
                 try {
                     if (NetworkUtils.isConnected(getApplicationContext())) {
-                        // Connection type 1 takes the Wi‑Fi path; every other connected type is
+                        // A Wi‑Fi connection takes the Wi‑Fi path; every other connected type is
                         // treated as mobile.
-                        if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+                        if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                             updateWifiInfo();
                         } else {
 
@@ -357,7 +357,7 @@ public class I_Chartsignal extends e.d_2 {
 
         // Checks the type again. The time label above has already been appended, whichever branch
         // runs.
-        if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+        if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifimanager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo;
             wifiInfo = wifimanager.getConnectionInfo();

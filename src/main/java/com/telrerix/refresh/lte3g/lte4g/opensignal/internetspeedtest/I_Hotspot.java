@@ -3,6 +3,7 @@ package com.telrerix.refresh.lte3g.lte4g.opensignal.internetspeedtest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -61,7 +62,7 @@ public class I_Hotspot extends e.d_2 {
         if (!Settings.System.canWrite(this.getApplicationContext())) {
             Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             settingsIntent.setData(Uri.parse("package:" + this.getPackageName()));
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(settingsIntent);
         }
 
@@ -71,7 +72,7 @@ public class I_Hotspot extends e.d_2 {
                 I_Hotspot.this.startActivity(new Intent(I_Hotspot.this, MainActivity.class));
             }
         });
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             ((LinearLayout) findViewById(R.id.ln_low)).setVisibility(View.GONE);
             ((RelativeLayout) findViewById(R.id.re_waining)).setVisibility(View.VISIBLE);
 
@@ -89,7 +90,7 @@ public class I_Hotspot extends e.d_2 {
             this.disableButton.setOnClickListener(new HotspotDisableIconListener(this, hotspotIcon));
             // std_a holds the hotspot state saved earlier: 1 for on, 0 for off. It is only
             // refreshed further down, so the icon and buttons here reflect the stored value.
-            if (this.getSharedPreferences("ConnectInfo_clone", 0).getInt("std_a", 0) == 0) {
+            if (this.getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE).getInt("std_a", 0) == 0) {
                 HotspotHelper.turnOff(this);
                 disableButton.setVisibility(View.GONE);
                 enableButton.setVisibility(View.VISIBLE);
@@ -146,12 +147,12 @@ public class I_Hotspot extends e.d_2 {
         if (enabledh) {
             this.statusText.setVisibility(View.GONE);
             // commit writes synchronously, so the new std_a is stored before onCreate continues.
-            SharedPreferences.Editor stateEditor = this.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            SharedPreferences.Editor stateEditor = this.getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE).edit();
             stateEditor.putInt("std_a", 1);
             stateEditor.commit();
         } else {
             disableText.setVisibility(View.GONE);
-            SharedPreferences.Editor stateEditor = this.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            SharedPreferences.Editor stateEditor = this.getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE).edit();
             stateEditor.putInt("std_a", 0);
             stateEditor.commit();
         }
@@ -279,37 +280,37 @@ public class I_Hotspot extends e.d_2 {
     private String getName(int sdkInt) {
         byte index = -1;
         switch (sdkInt) {
-            case 23:
+            case Build.VERSION_CODES.M:
                 index = 0;
                 break;
-            case 24:
+            case Build.VERSION_CODES.N:
                 index = 1;
                 break;
-            case 25:
+            case Build.VERSION_CODES.N_MR1:
                 index = 2;
                 break;
-            case 26:
+            case Build.VERSION_CODES.O:
                 index = 3;
                 break;
-            case 27:
+            case Build.VERSION_CODES.O_MR1:
                 index = 4;
                 break;
-            case 28:
+            case Build.VERSION_CODES.P:
                 index = 5;
                 break;
-            case 29:
+            case Build.VERSION_CODES.Q:
                 index = 6;
                 break;
-            case 30:
+            case Build.VERSION_CODES.R:
                 index = 7;
                 break;
-            case 31:
+            case Build.VERSION_CODES.S:
                 index = 8;
                 break;
-            case 32:
+            case Build.VERSION_CODES.S_V2:
                 index = 9;
                 break;
-            case 33:
+            case Build.VERSION_CODES.TIRAMISU:
                 index = 10;
         }
 
@@ -357,7 +358,7 @@ public class I_Hotspot extends e.d_2 {
         // true.
         switch (requestCode) {
             case 200:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.permissionGranted = true;
                 } else {
                     this.permissionGranted = false;

@@ -196,38 +196,38 @@ public class I_Internetchecker extends e.d_2 {
         }else if(netType== ConnectivityManager.TYPE_MOBILE){
             // random speed estimate per mobile network subtype
             switch (netSubtype) {
-                case 1: // GPRS
+                case TelephonyManager.NETWORK_TYPE_GPRS:
                     // nextInt(n) yields 0..n-1, so nextInt(1) is always 0 and the speed is fixed,
                     // here always 100 kbps.
                     return rnd.nextInt(1) +100+" kbps";
-                case 2: // EDGE
+                case TelephonyManager.NETWORK_TYPE_EDGE:
                     // Gives 50..99 kbps.
                     return rnd.nextInt(50) +50+" kbps";
-                case 3: // UMTS
+                case TelephonyManager.NETWORK_TYPE_UMTS:
                     return rnd.nextInt(300) +400+" Kbps";
-                case 4: // CDMA
+                case TelephonyManager.NETWORK_TYPE_CDMA:
                     return rnd.nextInt(50) +14+" kbps";
-                case 5: // EVDO rev. 0
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
                     return rnd.nextInt(600) +400+" kbps";
-                case 6: // EVDO rev. A
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
                     return rnd.nextInt(800) +600+" kbps";
-                case 7: // 1xRTT
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
                     return rnd.nextInt(50) +50+" kbps";
-                case 8: // HSDPA
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
                     return rnd.nextInt(12) +2+" Mbps";
-                case 9: // HSUPA
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
                     return rnd.nextInt(22) +1+" Mbps";
-                case 10: // HSPA
+                case TelephonyManager.NETWORK_TYPE_HSPA:
                     return rnd.nextInt(1000) +700+" Kbps";
-                case 11: // iDen
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                     return rnd.nextInt(1) +25+" Mbps";
-                case 12: // EVDO_B
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
                     return rnd.nextInt(1) +5+" Mbps";
-                case 13: // LTE
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return rnd.nextInt(1) +10+" Mbps";
-                case 14: // eHRPD
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
                     return rnd.nextInt(1) +1+" Mbps";
-                case 15: // HSPA+
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return rnd.nextInt(10) +10+" Mbps";
                 default:
                     return "";
@@ -249,8 +249,7 @@ public class I_Internetchecker extends e.d_2 {
             String unit="";
             int netType= NetworkUtils.getConnectionType(getApplicationContext());
 
-            // The code treats type 1 as Wi-Fi.
-            if(netType ==1)
+            if(netType == ConnectivityManager.TYPE_WIFI)
             {
                 Drawable dx = getResources().getDrawable(R.drawable.i_wifi);
                 signalImage.setImageDrawable(dx);
@@ -307,8 +306,7 @@ public class I_Internetchecker extends e.d_2 {
     }
 
     /**
-     * Maps the active network's subtype to 2, 3, 4 or 5, and any other subtype to 0. Subtype 20 is
-     * matched by its literal value.
+     * Maps the active network's subtype to 2, 3, 4 or 5, and any other subtype to 0.
      */
     public int getNetworkGeneration() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -317,7 +315,7 @@ public class I_Internetchecker extends e.d_2 {
         switch (activeNetwork.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_LTE: // 13
                 return 4 ;
-            case 20: // 5G
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 5;
             case TelephonyManager.NETWORK_TYPE_UMTS:    // 3
             case TelephonyManager.NETWORK_TYPE_EVDO_B:  // 12

@@ -195,16 +195,16 @@ public class I_Speedtest extends e.d_2 {
             String connectionName = "";
             String networkType = "";
             int networkGenerationType = 0;
-            // 1 is Wi-Fi and 0 is mobile. Any other type saves an empty name and speed with
+            // Only Wi-Fi and mobile connections are described. Any other type saves an empty name and speed with
             // generation 0.
             int connType = NetworkUtils.getConnectionType(getApplicationContext());
-            if (connType == 1) {
+            if (connType == ConnectivityManager.TYPE_WIFI) {
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 connectionName = wifiInfo.getSSID();
                 networkType = "" + wifiInfo.getLinkSpeed() + " Mbps";
                 networkGenerationType = 1;
-            } else if (NetworkUtils.getConnectionType(getApplicationContext()) == 0) {
+            } else if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_MOBILE) {
                 ConnectivityManager cm = (ConnectivityManager) I_Speedtest.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = cm.getActiveNetworkInfo();
 
@@ -355,7 +355,7 @@ public class I_Speedtest extends e.d_2 {
         if (NetworkUtils.isConnected(getApplicationContext())) {
             Random random = new Random();
             String networkSpeedString = "0";
-            if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+            if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 mIcon = getResources().getDrawable(R.drawable.conn_wifi_1);
                 signalIcon.setImageDrawable(mIcon);
 
@@ -461,9 +461,9 @@ public class I_Speedtest extends e.d_2 {
             // Network details are filled before the speed stages. On Wi-Fi this also launches
             // IpInfoTask.
             updateNetworkInfo();
-            // Type 1 is Wi-Fi, as in saveResult and updateNetworkInfo; any other type goes to the
+            // Wi-Fi is checked as in saveResult and updateNetworkInfo; any other type goes to the
             // mobile probe.
-            if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+            if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 new WifiDownloadTask().execute();
             } else {
                 new I_Speedtest.MobileSpeedProbe().execute();
@@ -481,7 +481,7 @@ public class I_Speedtest extends e.d_2 {
         Runtime runtime = Runtime.getRuntime();
         String pingTime = "0";
 
-        if (NetworkUtils.getConnectionType(context.getApplicationContext()) != 1) {
+        if (NetworkUtils.getConnectionType(context.getApplicationContext()) != ConnectivityManager.TYPE_WIFI) {
             NetworkUtils.getConnectionType(context.getApplicationContext());
         }
 
@@ -755,7 +755,7 @@ public class I_Speedtest extends e.d_2 {
             speedGauge.setCurrentValues(Float.valueOf(""+gaugeValue));
 
             updateNetworkInfo();
-            if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+            if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 new WifiDownloadTask().execute();
             } else {
                 new I_Speedtest.MobileSpeedProbe().execute();

@@ -39,8 +39,8 @@ public class WifiMonitorService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // 1 is START_STICKY: after the process is killed, the system recreates the service and
-        // calls this with a null intent.
-        return 1;
+        // After the process is killed, the system recreates the service and calls this with a
+        // null intent.
+        return START_STICKY;
     }
 }

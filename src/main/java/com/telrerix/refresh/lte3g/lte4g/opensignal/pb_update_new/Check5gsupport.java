@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -49,50 +50,50 @@ public class Check5gsupport extends l {
      */
     public final void setVersionLabel(int i){
         switch (i) {
-            case 17:
-            case 18:
+            case Build.VERSION_CODES.JELLY_BEAN_MR1:
+            case Build.VERSION_CODES.JELLY_BEAN_MR2:
                 versionLabel = " - Jelly Bean";
                 break;
 
-            case 19:
+            case Build.VERSION_CODES.KITKAT:
                 versionLabel = " - Kitkat";
                 break;
 
-            case 20:
+            case Build.VERSION_CODES.KITKAT_WATCH:
                 versionLabel = " - Kitkat_Watch";
                 break;
 
-            case 21:
-            case 22:
+            case Build.VERSION_CODES.LOLLIPOP:
+            case Build.VERSION_CODES.LOLLIPOP_MR1:
                 versionLabel = " - Lollipop";
                 break;
 
-            case 23:
+            case Build.VERSION_CODES.M:
                 versionLabel = " - Marshmallow";
                 break;
 
-            case 24:
+            case Build.VERSION_CODES.N:
                 versionLabel = " - Nougat";
                 break;
 
-            case 25:
+            case Build.VERSION_CODES.N_MR1:
                 versionLabel = " - Nougat++";
                 break;
 
-            case 26:
-            case 27:
+            case Build.VERSION_CODES.O:
+            case Build.VERSION_CODES.O_MR1:
                 versionLabel = " - Oreo";
                 break;
 
-            case 28:
+            case Build.VERSION_CODES.P:
                 versionLabel = " - Pie";
                 break;
 
-            case 29:
+            case Build.VERSION_CODES.Q:
                 versionLabel = " - Android 10";
                 break;
 
-            case 30:
+            case Build.VERSION_CODES.R:
                 versionLabel = " - Android 11";
                 break;
         }
@@ -127,8 +128,8 @@ public class Check5gsupport extends l {
             textView2.setText(activeNetworkInfo.getTypeName());
             textView.setText(activeNetworkInfo.getSubtypeName());
             textView4.setText(activeNetworkInfo.getDetailedState().name());
-            // Type 1 picks the Wi-Fi icon; every other type is treated as mobile.
-            if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+            // Wi-Fi picks the Wi-Fi icon; every other type is treated as mobile.
+            if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 drawable = getResources().getDrawable(R.drawable.i_wifi);
             } else {
                 // The 3G icon is the fallback, so generation 0 (unknown subtype) still shows 3G.
@@ -214,33 +215,32 @@ public class Check5gsupport extends l {
 
     // Maps the active mobile network subtype to its generation (2 to 5), 0 when unknown
     public int getNetworkGeneration() {
-        // Codes are TelephonyManager network types; 13 is LTE and 20 is NR. The default branch
-        // sits mid-switch but applies only to codes not listed.
+        // The default branch sits mid-switch but applies only to subtypes not listed.
         switch (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getSubtype()) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return 2;
             default:
                 return 0;
 
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return 3;
 
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return 4;
 
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 5;
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -44,11 +45,10 @@ public class Cleaning_finish extends l {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cleaning_finish);
-        // Swings between -30 and 30 degrees about the image centre. A repeat count of -1 repeats
-        // forever, one second per pass.
-        RotateAnimation rotateAnimation = new RotateAnimation(-30.0f, 30.0f, 1, 0.5f, 1, 0.5f);
+        // Swings between -30 and 30 degrees about the image centre, forever, one second per pass.
+        RotateAnimation rotateAnimation = new RotateAnimation(-30.0f, 30.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(1000);
         ImageView imageView = (ImageView) findViewById(R.id.imageView21);
         imageView.setAnimation(rotateAnimation);

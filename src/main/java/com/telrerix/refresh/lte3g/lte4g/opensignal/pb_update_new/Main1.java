@@ -4,11 +4,13 @@ import a.a.k.l;
 import a.e.d.a_2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -71,7 +73,7 @@ public class Main1 extends l {
         setContentView(R.layout.activity_main1);
         // Runtime permission requests exist only from API 23. Below that, no request is made here
         // and no result arrives from this call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             a_2.a(this, this.requiredPermissions, 200);
         }
         this.interstitialAd = new i(this);
@@ -104,9 +106,9 @@ public class Main1 extends l {
             }
         });
         ImageView imageView = (ImageView) findViewById(R.id.imageView15);
-        RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setInterpolator(new LinearInterpolator());
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setDuration(500);
         findViewById(R.id.imageView16).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
@@ -200,13 +202,13 @@ public class Main1 extends l {
     }
 
     /**
-     * A grant result of 0 is PERMISSION_GRANTED. An empty result array counts as denied.
+     * An empty result array counts as denied.
      */
     public void onRequestPermissionsResult(int rCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(rCode, permissions, grantResults);
         if (rCode == 200) {
             boolean granted = false;
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             }
             this.permissionsGranted = granted;

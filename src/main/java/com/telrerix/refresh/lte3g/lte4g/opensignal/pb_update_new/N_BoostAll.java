@@ -12,6 +12,7 @@ import android.os.StatFs;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
@@ -308,11 +309,10 @@ public class N_BoostAll extends l {
     }
 
     public void startSpinner() {
-        // 0 is View.VISIBLE.
-        this.spinnerView.setVisibility(0);
-        RotateAnimation transanim = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        this.spinnerView.setVisibility(View.VISIBLE);
+        RotateAnimation transanim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         transanim.setInterpolator(new LinearInterpolator());
-        transanim.setRepeatCount(-1);
+        transanim.setRepeatCount(Animation.INFINITE);
         transanim.setDuration(1000);
         this.spinnerView.setAnimation(transanim);
         this.spinnerView.startAnimation(transanim);
@@ -344,7 +344,7 @@ public class N_BoostAll extends l {
 
         public void onPostExecute(Void result) {
             AnimationUtils.animateView(N_BoostAll.this.spinnerView);
-            N_BoostAll.this.storageProgress.setVisibility(0);
+            N_BoostAll.this.storageProgress.setVisibility(View.VISIBLE);
             N_BoostAll.this.storageProgress.setAlpha(1.0f);
             // Percentage of storage in use
             AnimationUtils.ProgressAnimation anim = new AnimationUtils.ProgressAnimation(N_BoostAll.this.storageProgress, 0.0f, (int) (this.usedBytes * 100.0d / this.totalBytes));

@@ -5,11 +5,11 @@ package database;
  * generation (1 Wi-Fi, 2..5 mobile, 0 unknown).
  */
 public final class HistoryRecord {
-    public String columnOne;
-    public String columnTwo;
-    public String columnThree;
-    public String columnFour;
-    public String columnFive;
-    public String columnSix;
-    public int columnSeven;
+    public String connectionName;
+    public String date;
+    public String speed;
+    public String ping;
+    public String download;
+    public String upload;
+    public int networkGeneration;
 }

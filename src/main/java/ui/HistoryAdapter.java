@@ -27,13 +27,13 @@ public final class HistoryAdapter extends RowAdapter<HistoryRecord> {
 
     @Override
     public void bind(View row, HistoryRecord record) {
-        setText(row, R.id.textView40, record.columnTwo);
-        setText(row, R.id.textView41, record.columnOne);
-        setText(row, R.id.textView42, record.columnThree);
-        setText(row, R.id.textView43, record.columnFour);
-        setText(row, R.id.textView44, record.columnFive);
-        setText(row, R.id.textView45, record.columnSix);
-        int generation = record.columnSeven >= 0 && record.columnSeven < GENERATION_ICONS.length ? record.columnSeven : 0;
+        setText(row, R.id.textView40, record.date);
+        setText(row, R.id.textView41, record.connectionName);
+        setText(row, R.id.textView42, record.speed);
+        setText(row, R.id.textView43, record.ping);
+        setText(row, R.id.textView44, record.download);
+        setText(row, R.id.textView45, record.upload);
+        int generation = record.networkGeneration >= 0 && record.networkGeneration < GENERATION_ICONS.length ? record.networkGeneration : 0;
         ((ImageView) row.findViewById(R.id.imageView3)).setImageResource(GENERATION_ICONS[generation]);
     }
 }

@@ -52,8 +52,8 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                 hotspot.passwordInput.requestFocus();
                 Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
             } else {
-                String str = hotspot.ssidInput.getText().toString();
-                String str2 = hotspot.passwordInput.getText().toString();
+                String ssid = hotspot.ssidInput.getText().toString();
+                String password = hotspot.passwordInput.getText().toString();
 
                 WifiManager wifiManager = apManager.wifiManager;
                 // Wi-Fi is turned off before the access point is checked and reconfigured.
@@ -79,8 +79,8 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                 }
 
                 WifiConfiguration wifiConfiguration = new WifiConfiguration();
-                wifiConfiguration.SSID = str;
-                wifiConfiguration.preSharedKey = str2;
+                wifiConfiguration.SSID = ssid;
+                wifiConfiguration.preSharedKey = password;
                 wifiConfiguration.allowedKeyManagement.set(4);
                 wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                 boolean enabled = false;
@@ -89,8 +89,8 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                     // is only printed, and neither the success toast nor the flag below follows.
                     Method setWifiApEnabledMethod = wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, Boolean.TYPE);
                     enabled = ((Boolean) setWifiApEnabledMethod.invoke(wifiManager, wifiConfiguration, Boolean.TRUE)).booleanValue();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (enabled) {
                     Toast.makeText(hotspot, "Turn ON Mobile Hotspot", Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ public class ExitApp extends e.d_2 {
         View textView = findViewById(R.id.textView);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Opens the app's store page through ACTION_VIEW, leaving the choice of handler to
                 // the system.
                 Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=com.telrerix.refresh.lte3g.lte4g.opensignal");
@@ -43,7 +43,7 @@ public class ExitApp extends e.d_2 {
         View textView1 = findViewById(R.id.textView4);
         textView1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // finishAffinity closes this activity and every activity below it in the same
                 // task.
                 finishAffinity();

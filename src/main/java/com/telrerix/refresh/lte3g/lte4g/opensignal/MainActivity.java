@@ -370,10 +370,10 @@ public class MainActivity extends e.d_2 {
             super.onSignalStrengthsChanged(signalStrength);
             signalDbm = signalStrength.getGsmSignalStrength();
             signalDbm = (2 * signalDbm - 113);
-            Random random1 = new Random();
+            Random random = new Random();
             // nextInt(4) gives 0..3, so this adds -10, -9, -8 or -7.
-            int signalIncrement1 = random1.nextInt(4) - 10;
-            signalDbm += signalIncrement1;
+            int signalIncrement = random.nextInt(4) - 10;
+            signalDbm += signalIncrement;
             dbmText.setText(signalDbm + " dbm");
             getApplication();
             NetworkUtils.showSignalQuality(signalDbm, detailText);

@@ -207,8 +207,8 @@ public class N_Pingcmd extends e.d_2 {
                 }
             }
             process.destroy();
-        } catch (Exception e2) {
-            Log.v("speedtest", "PING er : " + e2.toString());
+        } catch (Exception e) {
+            Log.v("speedtest", "PING er : " + e.toString());
         }
         return ip;
     }

@@ -44,8 +44,8 @@ public class Splash extends e.d_2 {
             // who have not removed ads.
             if(!sharedPrefs.getBoolean("isRemoveAd",false)){
                 //ads
-                AdsInitListener rc = new AdsInitListener();
-                r2_2.c().d(this, rc);
+                AdsInitListener initListener = new AdsInitListener();
+                r2_2.c().d(this, initListener);
                 //Inters
                 e_2.a_2 builder = new e_2.a_2();
                 x3.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new e_2(builder), new SplashInterstitialCallback(this));

@@ -76,17 +76,17 @@ public class c_Histtory_connection extends e.d_2 {
 
                 MobileAds.a(this);
 
-                n3.d_2.a_2 builder2 = new n3.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
+                n3.d_2.a_2 nativeAdBuilder = new n3.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
 
-                builder2.b(new HistoryNativeAdCallback(c_Histtory_connection.this));
+                nativeAdBuilder.b(new HistoryNativeAdCallback(c_Histtory_connection.this));
 
                 try {
-                    builder2.b.C3(new hm(4, false, -1, false, 1, null, true, 0, 0, false));
+                    nativeAdBuilder.b.C3(new hm(4, false, -1, false, 1, null, true, 0, 0, false));
                 } catch (RemoteException e) {
                     p20.h("Failed to specify native ad options", e);
                 }
 
-                n3.d_2 adLoader = builder2.a();
+                n3.d_2 adLoader = nativeAdBuilder.a();
                 e_2 request = new e_2(new e_2.a_2());
                 adLoader.a(request);
             } else {
@@ -121,14 +121,14 @@ public class c_Histtory_connection extends e.d_2 {
                 // Column 0 (id) is read but not kept. Columns 1–6 are strings and column 7 is an
                 // int, so the table layout must keep this order.
                 cursor.getInt(0);
-                h.columnOne = cursor.getString(1);
-                h.columnTwo = cursor.getString(2);
-                h.columnThree = cursor.getString(3);
+                h.connectionName = cursor.getString(1);
+                h.date = cursor.getString(2);
+                h.speed = cursor.getString(3);
 
-                h.columnFour = cursor.getString(4);
-                h.columnFive = cursor.getString(5);
-                h.columnSix = cursor.getString(6);
-                h.columnSeven = cursor.getInt(7);
+                h.ping = cursor.getString(4);
+                h.download = cursor.getString(5);
+                h.upload = cursor.getString(6);
+                h.networkGeneration = cursor.getInt(7);
                 historyItems.add(h);
             }
             cursor.close();

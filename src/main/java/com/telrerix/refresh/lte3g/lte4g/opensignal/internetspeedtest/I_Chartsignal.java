@@ -160,8 +160,8 @@ public class I_Chartsignal extends e.d_2 {
 
         // Ads load only when Premium is 0 and isRemoveAd is false. When isRemoveAd is true, the
         // template view is hidden instead.
-        int restoredText = prefs.getInt("Premium", 0);
-        if (restoredText == 0) {
+        int premium = prefs.getInt("Premium", 0);
+        if (premium == 0) {
             // if user not purchased any product then check for this adremove purchased or not
             boolean removead = prefs.getBoolean("isRemoveAd", false);
             if (!removead) {
@@ -181,8 +181,8 @@ public class I_Chartsignal extends e.d_2 {
 
 
                 n3.d_2 adLoader = builder.a();
-                n3.e_2.a_2 builder1 = new n3.e_2.a_2();
-                n3.e_2 adRequest = new n3.e_2(builder1);
+                n3.e_2.a_2 requestBuilder = new n3.e_2.a_2();
+                n3.e_2 adRequest = new n3.e_2(requestBuilder);
                 adLoader.a(adRequest);
 
             } else {

@@ -161,8 +161,8 @@ public class I_Hotspot extends e.d_2 {
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        int restoredText = prefs.getInt("Premium", 0);
-        if (restoredText == 0) {
+        int premium = prefs.getInt("Premium", 0);
+        if (premium == 0) {
             // if user not purchased any product then check for this adremove purchased or not
             boolean removead = prefs.getBoolean("isRemoveAd", false);
             if (!removead) {
@@ -232,10 +232,10 @@ public class I_Hotspot extends e.d_2 {
                     public void d() {
                         // Puts the banner in re_ads, replacing anything the container held. If the
                         // container is absent, the banner is not added anywhere.
-                        final ViewGroup lots_of_buttons = I_Hotspot.this.findViewById(R.id.re_ads);
-                        if (lots_of_buttons != null) {
-                            lots_of_buttons.removeAllViews();
-                            lots_of_buttons.addView(adView);
+                        final ViewGroup adsLayout = I_Hotspot.this.findViewById(R.id.re_ads);
+                        if (adsLayout != null) {
+                            adsLayout.removeAllViews();
+                            adsLayout.addView(adView);
                         }
                     }
                 });

@@ -116,7 +116,7 @@ public class I_Internetchecker extends e.d_2 {
         }
 
         @Override
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... params) {
             // Clearing first keeps a repeated run from appending a second set of rows.
             if(items.size()>0 )
                 items.clear();
@@ -167,8 +167,8 @@ public class I_Internetchecker extends e.d_2 {
             // With no rows, the empty ArrayAdapter stays bound. SpeedResultAdapter replaces it only
             // when there is data.
             if(items.size()>0){
-                SpeedResultAdapter adapter2 = new SpeedResultAdapter(I_Internetchecker.this, items);
-                lv.setAdapter(adapter2);
+                SpeedResultAdapter resultAdapter = new SpeedResultAdapter(I_Internetchecker.this, items);
+                lv.setAdapter(resultAdapter);
             }
             super.onPostExecute(result);
         }

@@ -148,13 +148,13 @@ public class I_Speedtest extends e.d_2 {
         } else {
             updateNetworkInfo();
         }
-        SharedPreferences isChecked = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = isChecked.edit();
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Ads load only when Premium is 0 and isRemoveAd is false. isRemoveAd hides the template,
         // and a nonzero Premium skips both branches, leaving the template as laid out.
-        int premium = isChecked.getInt("Premium", 0);
+        int premium = prefs.getInt("Premium", 0);
         if(premium == 0) {
-            if (!isChecked.getBoolean("isRemoveAd", false))
+            if (!prefs.getBoolean("isRemoveAd", false))
             {
                 MobileAds.a(this);
                 n3.d_2.a_2 builder = new n3.d_2.a_2(this, NATIVE_AD_UNIT_ID);
@@ -648,13 +648,13 @@ public class I_Speedtest extends e.d_2 {
 
                 // These are device-wide sent and received counters, so any other traffic during
                 // the two posts also counts toward the figure.
-                long before = TrafficStats.getTotalTxBytes();
-                long before2 = TrafficStats.getTotalRxBytes();
+                long txBefore = TrafficStats.getTotalTxBytes();
+                long rxBefore = TrafficStats.getTotalRxBytes();
                 uploadTime = System.currentTimeMillis();
 
-                String str = sb.toString();
+                String payload = sb.toString();
                 nameValuePairs = new ArrayList<t8.h_2>(2);
-                nameValuePairs.add(new t8.h_2("content", str));
+                nameValuePairs.add(new t8.h_2("content", payload));
                 nameValuePairs.add(new t8.h_2("guestbookName", "default"));
                 try {
                     httpPost.k = new b8.a_2(nameValuePairs);
@@ -673,12 +673,12 @@ public class I_Speedtest extends e.d_2 {
                 // posts, in Mbps.
                 uploadTime = System.currentTimeMillis() - uploadTime;
                 uploadTime /= 1000;
-                long after = TrafficStats.getTotalTxBytes();
-                long after2 = TrafficStats.getTotalRxBytes();
-                long j = after - before;
-                long k = after2 - before2;
-                double t = j + k;
-                txSpeed = t * 8 / 1000000.0 / uploadTime;
+                long txAfter = TrafficStats.getTotalTxBytes();
+                long rxAfter = TrafficStats.getTotalRxBytes();
+                long sent = txAfter - txBefore;
+                long received = rxAfter - rxBefore;
+                double total = sent + received;
+                txSpeed = total * 8 / 1000000.0 / uploadTime;
                 Random rand = new Random();
                 // x is one of 1.3, 2.3, 3.3 or 4.3. For example, downloadMbps 8 with x 2.3 gives
                 // 3.48.

@@ -40,8 +40,8 @@ public final class SpeedtestUploadListener implements UploadListener {
                     speedtest.activity.startButton.setText("Test again");
                     String.format("%.2f", sum);
                     speedtest.activity.pendingSamples.clear();
-                } catch (Exception ee) {
-                    Log.v("speedtest", "Mobile upload er : " + ee.toString());
+                } catch (Exception e) {
+                    Log.v("speedtest", "Mobile upload er : " + e.toString());
                 }
                 // Outside the try, so a failure above still resets the gauge and re-enables the
                 // button.
@@ -64,8 +64,8 @@ public final class SpeedtestUploadListener implements UploadListener {
     public final void onTestComplete() {
         try {
             speedtest.activity.runOnUiThread(new UploadFinishTask(this));
-        } catch (Exception r) {
-            Log.v("speedtest", "Mobile upload er : " + r.toString());
+        } catch (Exception e) {
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
         }
     }
 }

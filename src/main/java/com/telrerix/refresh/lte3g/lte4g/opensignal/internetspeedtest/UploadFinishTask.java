@@ -35,8 +35,8 @@ public final class UploadFinishTask implements Runnable {
 
             // Cleared so the next test starts with no leftover samples.
             owner.speedtest.activity.pendingSamples.clear();
-        } catch (Exception r) {
-            Log.v("speedtest", "Mobile upload er : " + r.toString());
+        } catch (Exception e) {
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
         }
         // Outside the try, so a failure above still re-enables the button.
         owner.speedtest.activity.uploadProgress.setVisibility(View.INVISIBLE);

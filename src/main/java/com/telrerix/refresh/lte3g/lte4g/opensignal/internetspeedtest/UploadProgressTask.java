@@ -50,8 +50,8 @@ public final class UploadProgressTask implements Runnable {
                 owner.speedtest.activity.speedGauge.setCurrentValues(Float.valueOf(owner.speedtest.activity.gaugeValue + ""));
             }
 
-        } catch (Exception r) {
-            Log.v("speedtest", "Mobile upload er : " + r.toString());
+        } catch (Exception e) {
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
         }
     }
 

@@ -48,8 +48,8 @@ public class Check5gsupport extends l {
      * is empty by default. The label begins with " - " and the SDK row adds its own space, so API
      * 29 shows as "29  - Android 10".
      */
-    public final void setVersionLabel(int i){
-        switch (i) {
+    public final void setVersionLabel(int sdkInt){
+        switch (sdkInt) {
             case Build.VERSION_CODES.JELLY_BEAN_MR1:
             case Build.VERSION_CODES.JELLY_BEAN_MR2:
                 versionLabel = " - Jelly Bean";
@@ -103,10 +103,10 @@ public class Check5gsupport extends l {
      * Appends one label/value row. deviceInfo must already exist, and onCreate creates it before
      * the first call.
      */
-    public void addInfo(String str, String str2) {
+    public void addInfo(String label, String value) {
         DeviceInfoItem item = new DeviceInfoItem();
-        item.label = str;
-        item.value = str2;
+        item.label = label;
+        item.value = value;
         this.deviceInfo.add(item);
     }
 
@@ -114,20 +114,20 @@ public class Check5gsupport extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check5gsupport);
-        TextView textView = (TextView) findViewById(R.id.textView29);
-        TextView textView2 = (TextView) findViewById(R.id.textView32);
-        TextView textView3 = (TextView) findViewById(R.id.textView33);
-        TextView textView4 = (TextView) findViewById(R.id.textView34);
+        TextView subtypeText = (TextView) findViewById(R.id.textView29);
+        TextView typeText = (TextView) findViewById(R.id.textView32);
+        TextView extraInfoText = (TextView) findViewById(R.id.textView33);
+        TextView stateText = (TextView) findViewById(R.id.textView34);
         Drawable drawable = null;
-        ImageView imageView = (ImageView) findViewById(R.id.imageView17);
+        ImageView networkIcon = (ImageView) findViewById(R.id.imageView17);
         // The four network text views are filled only while connected; otherwise they keep their
         // layout text and only the icon changes.
         if (NetworkUtils.isConnected(getApplicationContext())) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            textView3.setText(activeNetworkInfo.getExtraInfo());
-            textView2.setText(activeNetworkInfo.getTypeName());
-            textView.setText(activeNetworkInfo.getSubtypeName());
-            textView4.setText(activeNetworkInfo.getDetailedState().name());
+            extraInfoText.setText(activeNetworkInfo.getExtraInfo());
+            typeText.setText(activeNetworkInfo.getTypeName());
+            subtypeText.setText(activeNetworkInfo.getSubtypeName());
+            stateText.setText(activeNetworkInfo.getDetailedState().name());
             // Wi-Fi picks the Wi-Fi icon; every other type is treated as mobile.
             if (NetworkUtils.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 drawable = getResources().getDrawable(R.drawable.i_wifi);
@@ -136,21 +136,21 @@ public class Check5gsupport extends l {
                 drawable = getResources().getDrawable(R.drawable.i_3g);
                 getApplicationContext();
                 // The generation is compared as text, e.g. 4 becomes "4" and selects the 4G icon.
-                String valueOf = String.valueOf(getNetworkGeneration());
-                if (valueOf.equals("2")) {
+                String generation = String.valueOf(getNetworkGeneration());
+                if (generation.equals("2")) {
                     drawable = getResources().getDrawable(R.drawable.i_2g);
-                } else if (valueOf.equals("3")) {
+                } else if (generation.equals("3")) {
                     drawable = getResources().getDrawable(R.drawable.i_3g);
-                } else if (valueOf.equals("4")) {
+                } else if (generation.equals("4")) {
                     drawable = getResources().getDrawable(R.drawable.i_4g);
-                } else if (valueOf.equals("5")) {
+                } else if (generation.equals("5")) {
                     drawable = getResources().getDrawable(R.drawable.i_5g);
                 }
             }
         } else {
             drawable = getResources().getDrawable(R.drawable.i_no_connect);
         }
-        imageView.setImageDrawable(drawable);
+        networkIcon.setImageDrawable(drawable);
         findViewById(R.id.imageView15).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

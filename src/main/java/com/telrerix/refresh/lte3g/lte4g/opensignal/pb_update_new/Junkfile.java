@@ -41,33 +41,33 @@ public class Junkfile extends l {
     public f adView;
     public i interstitialAd;
     public Handler handler;
-    public TextView tx ;
-    public TextView cache_size ;
+    public TextView currentPathText ;
+    public TextView cacheSizeText ;
     public TextView apkSizeText ;
     /**
      * checkBox3 gates the cache list and checkBox5 the APK list. Each path is deleted on its own,
      * so one failure does not stop the rest. The finish screen opens even if nothing was ticked.
      */
-    public static void  deleteSelected(Junkfile ac){
-        CheckBox checkBox = (CheckBox)ac.findViewById(R.id.checkBox3);
-        CheckBox checkBox2 =  (CheckBox)ac.findViewById(R.id.checkBox5);
-        if (checkBox.isChecked() && ac.cacheFiles.size() > 0) {
-            for(int i = 0; i < ac.cacheFiles.size(); i++)
+    public static void  deleteSelected(Junkfile junkfile){
+        CheckBox cacheCheckBox = (CheckBox)junkfile.findViewById(R.id.checkBox3);
+        CheckBox apkCheckBox =  (CheckBox)junkfile.findViewById(R.id.checkBox5);
+        if (cacheCheckBox.isChecked() && junkfile.cacheFiles.size() > 0) {
+            for(int i = 0; i < junkfile.cacheFiles.size(); i++)
             {
-                String s = (String)ac.cacheFiles.get(i);
-                File current = new File(s);
+                String cachePath = (String)junkfile.cacheFiles.get(i);
+                File current = new File(cachePath);
                 try {
                     deleteRecursive(current);
                 } catch(Exception e) {
                 }
             }
         }
-        if (checkBox2.isChecked() && ac.apkFiles.size() > 0) {
-            for(int i2 = 0; i2 < ac.apkFiles.size(); i2++)
+        if (apkCheckBox.isChecked() && junkfile.apkFiles.size() > 0) {
+            for(int i = 0; i < junkfile.apkFiles.size(); i++)
             {
 
-                String s1 = ((String)ac.apkFiles.get(i2));
-                File apkFile = new File(s1);
+                String apkPath = ((String)junkfile.apkFiles.get(i));
+                File apkFile = new File(apkPath);
                 try {
                     deleteRecursive(apkFile);
                 } catch(Exception e) {
@@ -75,8 +75,8 @@ public class Junkfile extends l {
             }
         }
 
-        ac.startActivity(
-                new Intent(ac.getApplicationContext(), Cleaning_finish.class));
+        junkfile.startActivity(
+                new Intent(junkfile.getApplicationContext(), Cleaning_finish.class));
     }
     /**
      * The unit index is the floor of log base 1024. For example, 1536 gives 1.06, so index 1 and
@@ -90,8 +90,8 @@ public class Junkfile extends l {
         String units[] = {
                 "Bytes", "kB", "MB", "GB", "TB"
         };
-        int i1 = (int)(Math.log10(size) / Math.log10(1024.0d));
-        return (new DecimalFormat("#,##0.##")).format((double)size / Math.pow(1024.0d, i1)) + " " + units[i1];
+        int unitIndex = (int)(Math.log10(size) / Math.log10(1024.0d));
+        return (new DecimalFormat("#,##0.##")).format((double)size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
     }
     /**
      * Both lists are filled on a background thread, cache first. onPostExecute runs on the UI
@@ -129,24 +129,24 @@ public class Junkfile extends l {
         public void run() {
             try {
                 // Each tick takes at most one cache and one APK entry; when both are present, the
-                // APK path is the one left in tx. With 3 cache and 5 APK entries, tx is first
-                // empty on the sixth tick, 2000 ms after the first.
+                // APK path is the one left in currentPathText. With 3 cache and 5 APK entries,
+                // currentPathText is first empty on the sixth tick, 2000 ms after the first.
                 if (cacheFiles.size() > cacheIndex) {
                     String current = cacheFiles.get(cacheIndex);
-                    TextView textView = (TextView)Junkfile.this.findViewById(R.id.textView30);
-                    TextView textView2 = (TextView)Junkfile.this.findViewById(R.id.textView31);
+                    TextView totalSizeText = (TextView)Junkfile.this.findViewById(R.id.textView30);
+                    TextView totalUnitText = (TextView)Junkfile.this.findViewById(R.id.textView31);
                     // Each file is sized twice, once for its group and once for the total, so
                     // totalSize equals cacheSize plus apkSize.
                     cacheSize += getFileSize(new File(current));
                     totalSize += getFileSize(new File(current));
-                    tx.setText(current);
+                    currentPathText.setText(current);
                     String[] sizeParts = formatSize(totalSize).split(" ");
-                    textView.setText(sizeParts[0]);
-                    textView2.setText(sizeParts[1]);
-                    cache_size.setText(formatSize(cacheSize));
+                    totalSizeText.setText(sizeParts[0]);
+                    totalUnitText.setText(sizeParts[1]);
+                    cacheSizeText.setText(formatSize(cacheSize));
                     cacheIndex++;
                 } else if (cacheIndex == cacheFiles.size()) {
-                    tx.setText("");
+                    currentPathText.setText("");
                 }
                 if (apkIndex < apkFiles.size()) {
                     String currentApk = apkFiles.get(apkIndex);
@@ -155,20 +155,20 @@ public class Junkfile extends l {
                     if (shownApk.length() > 40) {
                         shownApk = shownApk.substring(0, 40) + "...";
                     }
-                    TextView textView = (TextView)Junkfile.this.findViewById(R.id.textView30);
-                    TextView textView2 = (TextView)Junkfile.this.findViewById(R.id.textView31);
+                    TextView totalSizeText = (TextView)Junkfile.this.findViewById(R.id.textView30);
+                    TextView totalUnitText = (TextView)Junkfile.this.findViewById(R.id.textView31);
                     apkSize += getFileSize(new File(currentApk));
                     totalSize += getFileSize(new File(currentApk));
-                    tx.setText(shownApk);
+                    currentPathText.setText(shownApk);
                     String[] sizeParts = formatSize(totalSize).split(" ");
-                    textView.setText(sizeParts[0]);
-                    textView2.setText(sizeParts[1]);
+                    totalSizeText.setText(sizeParts[0]);
+                    totalUnitText.setText(sizeParts[1]);
                     apkSizeText.setText(formatSize(apkSize));
                     apkIndex++;
                 }
-                // tx is empty only once both lists are used up, which swaps the progress bar for
-                // the delete button.
-                if (tx.getText().length() == 0){
+                // currentPathText is empty only once both lists are used up, which swaps the
+                // progress bar for the delete button.
+                if (currentPathText.getText().length() == 0){
                     progressBar.setVisibility(View.GONE);
                     button.setVisibility(View.VISIBLE);
                 }
@@ -212,8 +212,8 @@ public class Junkfile extends l {
 
             }
         });
-        tx = (TextView) findViewById(R.id.textView32);
-        cache_size = ((TextView)findViewById(R.id.textView35));
+        currentPathText = (TextView) findViewById(R.id.textView32);
+        cacheSizeText = ((TextView)findViewById(R.id.textView35));
         apkSizeText = ((TextView)findViewById(R.id.textView39));
         cacheFiles = new ArrayList<>();
         new ArrayList<>();

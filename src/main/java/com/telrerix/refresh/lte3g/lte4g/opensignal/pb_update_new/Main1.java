@@ -78,8 +78,8 @@ public class Main1 extends l {
         }
         this.interstitialAd = new i(this);
         this.interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        d_2 services = new d_2.a_2().a();
-        this.interstitialAd.a_5.a(services.a);
+        d_2 interstitialRequest = new d_2.a_2().a();
+        this.interstitialAd.a_5.a(interstitialRequest.a);
         this.adView = new f(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -204,9 +204,9 @@ public class Main1 extends l {
     /**
      * An empty result array counts as denied.
      */
-    public void onRequestPermissionsResult(int rCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(rCode, permissions, grantResults);
-        if (rCode == 200) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200) {
             boolean granted = false;
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 granted = true;

@@ -331,7 +331,7 @@ public class N_BoostAll extends l {
             N_BoostAll.this.startSpinner();
         }
 
-        public Void doInBackground(Void... arg0) {
+        public Void doInBackground(Void... params) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
             double freeBytes = (double) stat.getFreeBytes();
             // used = total - free on the external storage volume.

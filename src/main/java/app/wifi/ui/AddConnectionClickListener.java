@@ -33,8 +33,6 @@ public final class AddConnectionClickListener implements View.OnClickListener {
         // The dialog closes before anything is checked, so an empty password is saved as entered.
         dialog.dismiss();
         String password = passwordField.getText().toString();
-        String ssidValue = ssid;
-        int responseVal = I_ScannerWifi.STATE_IDLE;
         try {
             // A new store is assigned to the scanner's field and replaces any store the screen
             // already held.
@@ -42,15 +40,13 @@ public final class AddConnectionClickListener implements View.OnClickListener {
             SQLiteDatabase db = wifiScanner.savedWifiStore.getWritableDatabase();
             ContentValues values = new ContentValues();
             try {
-                String modemName = ssidValue;
-                values.put("Connect_name", modemName);
+                values.put("Connect_name", ssid);
                 // A new entry gets 0.0 for both coordinates and an empty note, and the scanned
                 // SSID is used as both name and SSID.
                 values.put("Connect_pox", "0.0");
                 values.put("Connect_poy", "0.0");
-                values.put("Connect_ssid", ssidValue);
-                String remark = "";
-                values.put("Connect_note", remark);
+                values.put("Connect_ssid", ssid);
+                values.put("Connect_note", "");
                 values.put("Connect_password", password);
                 db.insert("tbl_Hist_Connect", null, values);
                 db.close();

@@ -60,14 +60,13 @@ public final class HotspotEnableClickListener implements View.OnClickListener {
                 wifiManager.setWifiEnabled(false);
 
                 // Turn off the access point if it is already on
-                WifiManager wifiManager2 = apManager.wifiManager;
                 boolean isApOn = false;
                 try {
                     // isWifiApEnabled is reached by reflection. If the lookup or the call throws,
                     // the AP is treated as off.
-                    Method isWifiApEnabledMethod = wifiManager2.getClass().getDeclaredMethod("isWifiApEnabled");
+                    Method isWifiApEnabledMethod = wifiManager.getClass().getDeclaredMethod("isWifiApEnabled");
                     isWifiApEnabledMethod.setAccessible(true);
-                    isApOn = (Boolean) isWifiApEnabledMethod.invoke(wifiManager2);
+                    isApOn = (Boolean) isWifiApEnabledMethod.invoke(wifiManager);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -146,7 +146,6 @@ public class ChangeDNS extends e.d_2 {
         // stays visible.
         final String DM_SHARE_PREFS = getString(R.string.app_name);
         SharedPreferences sharedPrefs = getSharedPreferences(DM_SHARE_PREFS, MODE_PRIVATE);
-        sharedPrefs.edit();
         int OpenPremium = sharedPrefs.getInt("Premium", 0);
 
         if (OpenPremium == 0) {

@@ -14,19 +14,18 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
    // Deletes every history row, then reloads the list.
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ClearHistoryListener listener = this.clearHistoryListener;
-      SQLiteDatabase db = listener.dbHelper.getReadableDatabase();
+      SQLiteDatabase db = clearHistoryListener.dbHelper.getReadableDatabase();
 
       try {
          db.delete("tbl_Hist_Connect", "", null);
          db.close();
       } catch (Exception e) {
-         Toast.makeText(listener.historyActivity, "History not cleared", Toast.LENGTH_SHORT).show();
+         Toast.makeText(clearHistoryListener.historyActivity, "History not cleared", Toast.LENGTH_SHORT).show();
       }
 
       dialog.dismiss();
       // Reloads after the dialog closes so the list matches the table. This also runs when the
       // delete threw, after the toast says so.
-      listener.historyActivity.loadHistory();
+      clearHistoryListener.historyActivity.loadHistory();
    }
 }

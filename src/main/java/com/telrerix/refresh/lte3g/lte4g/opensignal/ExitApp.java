@@ -52,7 +52,6 @@ public class ExitApp extends e.d_2 {
 
         final String DM_SHARE_PREFS = getString(R.string.app_name);
         SharedPreferences sharedPrefs = getSharedPreferences(DM_SHARE_PREFS, MODE_PRIVATE);
-        sharedPrefs.edit();
         int OpenPremium = sharedPrefs.getInt("Premium", 0);
 
         // Same ad rule as other screens: ads load only when "Premium" is 0 and "isRemoveAd" is

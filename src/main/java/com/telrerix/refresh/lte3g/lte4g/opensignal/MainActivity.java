@@ -375,7 +375,6 @@ public class MainActivity extends e.d_2 {
             int signalIncrement = random.nextInt(4) - 10;
             signalDbm += signalIncrement;
             dbmText.setText(signalDbm + " dbm");
-            getApplication();
             NetworkUtils.showSignalQuality(signalDbm, detailText);
         }
     }
@@ -630,7 +629,6 @@ public class MainActivity extends e.d_2 {
             // RSSI is read from a second getConnectionInfo call, not from wifiInfo above.
             int wifiDbm = m_wm.getConnectionInfo().getRssi();
             dbmText.setText(wifiDbm + " " + "dbm");
-            getApplication();
             NetworkUtils.showSignalQuality(wifiDbm, detailText);
         } catch (Exception e) {
         }

@@ -61,7 +61,6 @@ public class c_Histtory_connection extends e.d_2 {
         loadHistory();
 
         SharedPreferences preferences = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
-        preferences.edit();
 
         // A missing "Premium" key counts as 0. Any other value skips both the ad loading and the
         // hiding of the template.

@@ -265,8 +265,7 @@ public class I_Chartsignal extends e.d_2 {
                 }
 
                 // Create chart data
-                q2.g_2 lineData = new q2.g_2();
-                lineData = buildChartData();
+                q2.g_2 lineData = buildChartData();
 
                 // Set data to chart
                 chart.setData(lineData);
@@ -410,8 +409,7 @@ public class I_Chartsignal extends e.d_2 {
             }
 
             // Create chart data
-            q2.g_2 lineData = new q2.g_2();
-            lineData = buildChartData();
+            q2.g_2 lineData = buildChartData();
 
 
             // Set data to chart

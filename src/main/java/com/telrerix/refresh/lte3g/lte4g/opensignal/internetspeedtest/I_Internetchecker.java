@@ -295,7 +295,7 @@ public class I_Internetchecker extends e.d_2 {
             TextView txtupload=(TextView) findViewById(R.id.textView61);
             TextView txtDownload=(TextView) findViewById(R.id.textView63);
             txtupload.setText(Result+" kbps");
-            float c=(float)Result/2.3f;
+            float c=Result/2.3f;
             String formatted = String.format("%.1f", c);
             txtDownload.setText(formatted+" kbps");
         }

@@ -34,7 +34,6 @@ import network.ConnectionStore;
  * saves a password for a network whose row is tapped.
  */
 public class I_ScannerWifi extends e.d_2 {
-    public static final int STATE_IDLE = 0;
     public ConnectionStore savedWifiStore;
     public ArrayList<WifiNetwork> networks;
     public ListView wifiList;

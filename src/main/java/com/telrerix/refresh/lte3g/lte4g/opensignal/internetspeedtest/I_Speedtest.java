@@ -481,10 +481,6 @@ public class I_Speedtest extends e.d_2 {
         Runtime runtime = Runtime.getRuntime();
         String pingTime = "0";
 
-        if (NetworkUtils.getConnectionType(context.getApplicationContext()) != ConnectivityManager.TYPE_WIFI) {
-            NetworkUtils.getConnectionType(context.getApplicationContext());
-        }
-
         try {
             // Sends one echo request with a one-second deadline. waitFor blocks this background
             // thread until ping exits, and output is read only on exit status 0.
@@ -552,8 +548,8 @@ public class I_Speedtest extends e.d_2 {
             try {
                 c8.c_2 request = new c8.c_2(0);
                 request.j = URI.create("http://ipv4.ikoula.testdebit.info/1M.iso");
-                httpParams.a(new Integer(5000), "http.connection.timeout");
-                httpParams.a(new Integer(10000), "http.socket.timeout");
+                httpParams.a(5000, "http.connection.timeout");
+                httpParams.a(10000, "http.socket.timeout");
                 o8.g_2 client = new o8.g_2(httpParams);
 
                 n_2 response = client.g(request);
@@ -809,7 +805,7 @@ public class I_Speedtest extends e.d_2 {
 
 
             w6.a_2 microTestPreparer = new w6.a_2(test);
-            ((w6.g_2) test.l).d.add(microTestPreparer);
+            test.l.d.add(microTestPreparer);
 
             test.f = 2000;
             // One task runs after 2000 ms, then another every 100 ms starting after 100 ms. A

@@ -34,11 +34,9 @@ public final class SpeedtestUploadListener implements UploadListener {
                     sum = sum / 131072f;
 
                     speedtest.activity.progressValue = sum;
-                    String str = String.format("%.2f", sum);
-                    speedtest.activity.uploadText.setText(str + "");
+                    speedtest.activity.uploadText.setText(String.format("%.2f", sum));
 
                     speedtest.activity.startButton.setText("Test again");
-                    String.format("%.2f", sum);
                     speedtest.activity.pendingSamples.clear();
                 } catch (Exception e) {
                     Log.v("speedtest", "Mobile upload er : " + e.toString());

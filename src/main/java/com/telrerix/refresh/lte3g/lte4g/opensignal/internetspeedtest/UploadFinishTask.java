@@ -27,11 +27,9 @@ public final class UploadFinishTask implements Runnable {
             sum = sum / 131072f;
 
             owner.speedtest.activity.progressValue = sum;
-            String str = String.format("%.2f", sum);
-            owner.speedtest.activity.uploadText.setText(str + "");
+            owner.speedtest.activity.uploadText.setText(String.format("%.2f", sum));
 
             owner.speedtest.activity.startButton.setText("Test again");
-            String.format("%.2f", sum);
 
             // Cleared so the next test starts with no leftover samples.
             owner.speedtest.activity.pendingSamples.clear();

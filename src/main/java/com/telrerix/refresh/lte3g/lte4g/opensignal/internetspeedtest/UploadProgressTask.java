@@ -36,12 +36,12 @@ public final class UploadProgressTask implements Runnable {
                     float uploadSpeed = base / 5.3f;
                     float downloadSpeed = base / 2.3f;
                     owner.speedtest.activity.pendingSamples.add(Float.valueOf(uploadSpeed * 131072f + ""));
-                    owner.speedtest.activity.uploadText.setText(String.format("%.2f", uploadSpeed) + "");
-                    owner.speedtest.activity.downloadText.setText(String.format("%.2f", downloadSpeed) + "");
+                    owner.speedtest.activity.uploadText.setText(String.format("%.2f", uploadSpeed));
+                    owner.speedtest.activity.downloadText.setText(String.format("%.2f", downloadSpeed));
                 } else {
 
                     owner.speedtest.activity.pendingSamples.add(Float.valueOf(sample.rate + ""));
-                    owner.speedtest.activity.uploadText.setText(String.format("%.2f", speed) + "");
+                    owner.speedtest.activity.uploadText.setText(String.format("%.2f", speed));
                 }
             }
             // One step per callback, capped at 75, the value the finish handler sets.

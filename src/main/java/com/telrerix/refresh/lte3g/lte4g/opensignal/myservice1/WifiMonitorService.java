@@ -8,13 +8,9 @@ import android.os.Handler;
 import android.os.IBinder;
 
 public class WifiMonitorService extends Service {
-    public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_FLAG = 0;
     public Handler handler;
     public RefreshRunnable refreshTask;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public final IBinder onBind(Intent intent) {

@@ -134,7 +134,6 @@ public class Check5gsupport extends l {
             } else {
                 // The 3G icon is the fallback, so generation 0 (unknown subtype) still shows 3G.
                 drawable = getResources().getDrawable(R.drawable.i_3g);
-                getApplicationContext();
                 // The generation is compared as text, e.g. 4 becomes "4" and selects the 4G icon.
                 String generation = String.valueOf(getNetworkGeneration());
                 if (generation.equals("2")) {

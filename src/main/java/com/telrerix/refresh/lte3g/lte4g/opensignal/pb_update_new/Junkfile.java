@@ -54,7 +54,7 @@ public class Junkfile extends l {
         if (cacheCheckBox.isChecked() && junkfile.cacheFiles.size() > 0) {
             for(int i = 0; i < junkfile.cacheFiles.size(); i++)
             {
-                String cachePath = (String)junkfile.cacheFiles.get(i);
+                String cachePath = junkfile.cacheFiles.get(i);
                 File current = new File(cachePath);
                 try {
                     deleteRecursive(current);
@@ -66,7 +66,7 @@ public class Junkfile extends l {
             for(int i = 0; i < junkfile.apkFiles.size(); i++)
             {
 
-                String apkPath = ((String)junkfile.apkFiles.get(i));
+                String apkPath = junkfile.apkFiles.get(i);
                 File apkFile = new File(apkPath);
                 try {
                     deleteRecursive(apkFile);
@@ -91,7 +91,7 @@ public class Junkfile extends l {
                 "Bytes", "kB", "MB", "GB", "TB"
         };
         int unitIndex = (int)(Math.log10(size) / Math.log10(1024.0d));
-        return (new DecimalFormat("#,##0.##")).format((double)size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
+        return (new DecimalFormat("#,##0.##")).format(size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
     }
     /**
      * Both lists are filled on a background thread, cache first. onPostExecute runs on the UI
@@ -216,9 +216,8 @@ public class Junkfile extends l {
         cacheSizeText = ((TextView)findViewById(R.id.textView35));
         apkSizeText = ((TextView)findViewById(R.id.textView39));
         cacheFiles = new ArrayList<>();
-        new ArrayList<>();
         apkFiles = new ArrayList<>();
-        new ScanTask().execute(new Void[0]);
+        new ScanTask().execute();
         // handler is assigned after the scan starts. This is enough because onPostExecute cannot
         // run before onCreate returns.
         handler = new Handler();

@@ -131,7 +131,7 @@ public class N_BoostAll extends l {
         // Placeholders and the hidden done text must be in place before ScanTask's onPostExecute
         // fills in real values.
         resetViews();
-        new ScanTask().execute(new Void[0]);
+        new ScanTask().execute();
         final TextView boostphone = (TextView) findViewById(R.id.textView280);
         findViewById(R.id.textView280).setOnClickListener(new OnClickListener() {
 
@@ -192,7 +192,7 @@ public class N_BoostAll extends l {
         }
         String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(d) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.##").format(d / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("#,##0.##").format(d / Math.pow(1024.0d, digitGroups)) + " " + units[digitGroups];
     }
 
     // Collects cache and APK files on external storage and adds up their sizes
@@ -201,10 +201,10 @@ public class N_BoostAll extends l {
         collectCacheFiles(Environment.getExternalStorageDirectory());
         collectApkFiles(Environment.getExternalStorageDirectory());
         for (int i = 0; i < this.cachePaths.size(); i++) {
-            this.junkSize += (double) getFileSize(new File(this.cachePaths.get(i)));
+            this.junkSize += getFileSize(new File(this.cachePaths.get(i)));
         }
         for (int i = 0; i < this.apkPaths.size(); i++) {
-            this.junkSize += (double) getFileSize(new File(this.apkPaths.get(i)));
+            this.junkSize += getFileSize(new File(this.apkPaths.get(i)));
         }
     }
 
@@ -333,11 +333,11 @@ public class N_BoostAll extends l {
 
         public Void doInBackground(Void... params) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            double freeBytes = (double) stat.getFreeBytes();
+            double freeBytes = stat.getFreeBytes();
             // used = total - free on the external storage volume.
-            this.usedBytes = (double) stat.getTotalBytes();
+            this.usedBytes = stat.getTotalBytes();
             this.usedBytes -= freeBytes;
-            this.totalBytes = (double) new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
+            this.totalBytes = new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
             N_BoostAll.this.computeJunkSize();
             return null;
         }
@@ -354,7 +354,7 @@ public class N_BoostAll extends l {
             N_BoostAll.this.storageProgress.setAnimation(anim);
             N_BoostAll.this.usedStorageText.setText(N_BoostAll.formatSize(this.usedBytes));
             AnimationUtils.animateView(N_BoostAll.this.usedStorageText);
-            ((TextView) N_BoostAll.this.findViewById(R.id.textView2)).setText(new StringBuilder().append(" / ").append(N_BoostAll.formatSize(this.totalBytes)).toString());
+            ((TextView) N_BoostAll.this.findViewById(R.id.textView2)).setText(" / " + N_BoostAll.formatSize(this.totalBytes));
             // nextInt(7) yields 0–6, so this shows 2 to 8 apps, independent of the scan.
             N_BoostAll.this.appsText.setText((new Random().nextInt(7) + 2) + " apps");
             N_BoostAll.this.junkSizeText.setText(N_BoostAll.formatSize(N_BoostAll.this.junkSize));

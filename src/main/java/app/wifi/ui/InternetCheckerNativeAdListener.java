@@ -28,7 +28,7 @@ public final class InternetCheckerNativeAdListener implements NativeAdLoader.OnL
         // current layout, because the view is looked up only now.
         TemplateStyle styles = new TemplateStyle();
         styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) internetChecker.findViewById(R.id.my_template);
+        TemplateView template = internetChecker.findViewById(R.id.my_template);
         // Styles are applied before the ad, so the ad is drawn with the #f1f1f1 background.
         template.setStyles(styles);
         template.setNativeAd(nativeAd);

@@ -45,8 +45,8 @@ public final class SpeedResultAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_listview_speedcheck, null);
             holder = new ViewHolder();
-            holder.primaryText = (TextView) convertView.findViewById(R.id.textView30);
-            holder.secondaryText = (TextView) convertView.findViewById(R.id.textView31);
+            holder.primaryText = convertView.findViewById(R.id.textView30);
+            holder.secondaryText = convertView.findViewById(R.id.textView31);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

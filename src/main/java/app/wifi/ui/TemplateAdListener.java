@@ -29,7 +29,7 @@ public class TemplateAdListener implements NativeAdLoader.OnLoadedListener {
         // now. Styles are applied before the ad, so the ad is drawn with the #f1f1f1 background.
         TemplateStyle styles = new TemplateStyle();
         styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) activity.findViewById(R.id.my_template);
+        TemplateView template = activity.findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }

@@ -58,15 +58,15 @@ public final class WifiListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_wifi_scanner, null);
             holder = new ViewHolder();
             // Views are looked up once per inflated row and kept in the ViewHolder tag for reuse.
-            holder.nameView = (TextView) convertView.findViewById(R.id.textView7);
-            holder.detailView = (TextView) convertView.findViewById(R.id.textView8);
-            holder.channelView = (TextView) convertView.findViewById(R.id.textView10);
-            holder.levelView = (TextView) convertView.findViewById(R.id.textView11);
-            holder.signalIcon = (ImageView) convertView.findViewById(R.id.imageView3);
-            holder.connectedLabel = (TextView) convertView.findViewById(R.id.textView9);
-            holder.connectedIcon = (ImageView) convertView.findViewById(R.id.imageView5);
-            holder.lockLabel = (TextView) convertView.findViewById(R.id.textView6);
-            holder.lockIcon = (ImageView) convertView.findViewById(R.id.imageView4);
+            holder.nameView = convertView.findViewById(R.id.textView7);
+            holder.detailView = convertView.findViewById(R.id.textView8);
+            holder.channelView = convertView.findViewById(R.id.textView10);
+            holder.levelView = convertView.findViewById(R.id.textView11);
+            holder.signalIcon = convertView.findViewById(R.id.imageView3);
+            holder.connectedLabel = convertView.findViewById(R.id.textView9);
+            holder.connectedIcon = convertView.findViewById(R.id.imageView5);
+            holder.lockLabel = convertView.findViewById(R.id.textView6);
+            holder.lockIcon = convertView.findViewById(R.id.imageView4);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -143,10 +143,10 @@ public final class WifiListAdapter extends BaseAdapter {
                 // The dialog is not cancelable, so it closes only through its save or dismiss
                 // button.
                 dialog.setCancelable(false);
-                TextView ssidLabel = (TextView) popupView.findViewById(R.id.textView14);
+                TextView ssidLabel = popupView.findViewById(R.id.textView14);
                 ssidLabel.setText(ssid);
-                final EditText editText = (EditText) popupView.findViewById(R.id.editText);
-                CheckBox checkBox = (CheckBox) popupView.findViewById(R.id.checkBox);
+                final EditText editText = popupView.findViewById(R.id.editText);
+                CheckBox checkBox = popupView.findViewById(R.id.checkBox);
                 checkBox.setOnCheckedChangeListener(new PasswordToggleListener(editText));
 
                 // Save closes the dialog only when the password is not blank; the other button

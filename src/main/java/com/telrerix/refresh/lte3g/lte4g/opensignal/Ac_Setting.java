@@ -81,7 +81,7 @@ public class Ac_Setting extends Activity {
 
         // syncWifiSwitch() sets the initial state before the listener is attached, so only the
         // user's own changes turn Wi-Fi on or off.
-        wifiSwitch = (Switch) findViewById(R.id.switch2);
+        wifiSwitch = findViewById(R.id.switch2);
         syncWifiSwitch();
         wifiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -93,7 +93,7 @@ public class Ac_Setting extends Activity {
             }
         });
 
-        RelativeLayout dataUsageButton = (RelativeLayout) findViewById(R.id.re_dataused);
+        RelativeLayout dataUsageButton = findViewById(R.id.re_dataused);
         dataUsageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class Ac_Setting extends Activity {
             }
         });
 
-        RelativeLayout wifiPickerButton = (RelativeLayout) findViewById(R.id.re_select_wifi);
+        RelativeLayout wifiPickerButton = findViewById(R.id.re_select_wifi);
         wifiPickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class Ac_Setting extends Activity {
             }
         });
 
-        RelativeLayout roamingButton = (RelativeLayout) findViewById(R.id.re_settingnetwork);
+        RelativeLayout roamingButton = findViewById(R.id.re_settingnetwork);
         roamingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,12 +119,12 @@ public class Ac_Setting extends Activity {
 
 
         //region THEME
-        themeCheck0 = (ImageView) findViewById(R.id.imageView18);
-        themeCheck1 = (ImageView) findViewById(R.id.imageView19);
-        themeCheck2 = (ImageView) findViewById(R.id.imageView20);
-        themeCheck3 = (ImageView) findViewById(R.id.imageView21);
-        themeCheck4 = (ImageView) findViewById(R.id.imageView22);
-        themeCheck5 = (ImageView) findViewById(R.id.imageView23);
+        themeCheck0 = findViewById(R.id.imageView18);
+        themeCheck1 = findViewById(R.id.imageView19);
+        themeCheck2 = findViewById(R.id.imageView20);
+        themeCheck3 = findViewById(R.id.imageView21);
+        themeCheck4 = findViewById(R.id.imageView22);
+        themeCheck5 = findViewById(R.id.imageView23);
 
         // Clears all six marks first so at most one is visible; a stored value outside 0..5 leaves
         // none shown.
@@ -276,7 +276,7 @@ public class Ac_Setting extends Activity {
             public void d() {
                 // Removing all children first also detaches adView when it is already here, since
                 // addView throws for a view that still has a parent.
-                RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout adsLayout = findViewById(R.id.re_ads);
                 if (adsLayout != null ) {
                     adsLayout.removeAllViews();
                     adsLayout.addView(adView);

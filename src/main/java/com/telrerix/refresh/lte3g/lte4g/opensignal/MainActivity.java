@@ -279,7 +279,7 @@ public class MainActivity extends e.d_2 {
                 requestLocationPermission();
             }
         });
-        adImageView = (ImageView) findViewById(R.id.imageView812);
+        adImageView = findViewById(R.id.imageView812);
 
 
 

@@ -31,7 +31,7 @@ public class Refresh extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refresh);
-        final ColorArcProgressBar bar = (ColorArcProgressBar) findViewById(R.id.bar1);
+        final ColorArcProgressBar bar = findViewById(R.id.bar1);
 
         new Thread(new RefreshTask(this,bar)).start();
 

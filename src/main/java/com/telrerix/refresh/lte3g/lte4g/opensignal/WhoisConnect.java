@@ -10,7 +10,6 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class WhoisConnect extends e.d_2 {
       // Starts the first run. Each run probes at most one address, and the next run starts only
       // from onPostExecute.
       new IpScanTask().execute();
-      ((ImageView)findViewById(R.id.imageView17)).setOnClickListener(view -> {
+      findViewById(R.id.imageView17).setOnClickListener(view -> {
 
          startActivity(new Intent(getApplicationContext(), MainActivity.class));
 

@@ -90,7 +90,7 @@ public class c_Histtory_connection extends e.d_2 {
                 adLoader.a(request);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                TemplateView my_template = (TemplateView) findViewById(R.id.my_template);
+                TemplateView my_template = findViewById(R.id.my_template);
                 my_template.setVisibility(View.GONE);
             }
         }

@@ -215,19 +215,19 @@ public class I_Chartsignal extends e.d_2 {
                 String networkType = networkInfo.getSubtypeName();
                 String countryCode = telephonyManager.getSimCountryIso();
 
-                TextView textView30 = (TextView) findViewById(R.id.textView30);
+                TextView textView30 = findViewById(R.id.textView30);
 
                 textView30.setText("" + networkType);
                 textView30.setVisibility(View.VISIBLE);
 
 
-                TextView textView37 = (TextView) findViewById(R.id.textView37);
+                TextView textView37 = findViewById(R.id.textView37);
 
                 textView37.setText("Country : " + countryCode);
                 textView37.setVisibility(View.VISIBLE);
 
 
-                TextView textView38 = (TextView) findViewById(R.id.textView38);
+                TextView textView38 = findViewById(R.id.textView38);
 
                 textView38.setText("" + carrierName);
                 textView38.setVisibility(View.VISIBLE);
@@ -235,15 +235,15 @@ public class I_Chartsignal extends e.d_2 {
 
                 // Mobile mode hides the three rows that only the Wi‑Fi path fills: gateway, lease
                 // time and link speed.
-                TextView textView41 = (TextView) findViewById(R.id.textView41);
+                TextView textView41 = findViewById(R.id.textView41);
                 textView41.setText("");
                 textView41.setVisibility(View.GONE);
 
-                TextView textView45 = (TextView) findViewById(R.id.textView45);
+                TextView textView45 = findViewById(R.id.textView45);
                 textView45.setText("");
                 textView45.setVisibility(View.GONE);
 
-                TextView textView47 = (TextView) findViewById(R.id.textView47);
+                TextView textView47 = findViewById(R.id.textView47);
                 textView47.setText("");
                 textView47.setVisibility(View.GONE);
 
@@ -317,29 +317,29 @@ public class I_Chartsignal extends e.d_2 {
      * earlier tick are not left on screen.
      */
     public final void showNoConnection() {
-        TextView textView30 = (TextView) findViewById(R.id.textView30);
+        TextView textView30 = findViewById(R.id.textView30);
 
         textView30.setText("No Connection internet");
 
 
-        TextView textView37 = (TextView) findViewById(R.id.textView37);
+        TextView textView37 = findViewById(R.id.textView37);
         textView37.setText("");
         textView37.setVisibility(View.GONE);
 
 
-        TextView textView38 = (TextView) findViewById(R.id.textView38);
+        TextView textView38 = findViewById(R.id.textView38);
         textView38.setText("");
         textView38.setVisibility(View.GONE);
 
-        TextView textView41 = (TextView) findViewById(R.id.textView41);
+        TextView textView41 = findViewById(R.id.textView41);
         textView41.setText("");
         textView41.setVisibility(View.GONE);
 
-        TextView textView45 = (TextView) findViewById(R.id.textView45);
+        TextView textView45 = findViewById(R.id.textView45);
         textView45.setText("");
         textView45.setVisibility(View.GONE);
 
-        TextView textView47 = (TextView) findViewById(R.id.textView47);
+        TextView textView47 = findViewById(R.id.textView47);
         textView47.setText("");
         textView47.setVisibility(View.GONE);
     }
@@ -362,32 +362,32 @@ public class I_Chartsignal extends e.d_2 {
             wifiInfo = wifimanager.getConnectionInfo();
             String name = wifiInfo.getSSID();
             String macAddress = wifiInfo.getBSSID();
-            TextView textView30 = (TextView) findViewById(R.id.textView30);
+            TextView textView30 = findViewById(R.id.textView30);
 
             textView30.setText("" + name);
 
 
-            TextView textView37 = (TextView) findViewById(R.id.textView37);
+            TextView textView37 = findViewById(R.id.textView37);
 
             textView37.setText("BSSID : " + macAddress);
             textView37.setVisibility(View.VISIBLE);
 
 
-            TextView textView38 = (TextView) findViewById(R.id.textView38);
+            TextView textView38 = findViewById(R.id.textView38);
 
             textView38.setText("IP : " + Formatter.formatIpAddress(wifiInfo.getIpAddress()));
             textView38.setVisibility(View.VISIBLE);
 
 
-            TextView textView41 = (TextView) findViewById(R.id.textView41);
+            TextView textView41 = findViewById(R.id.textView41);
             textView41.setText("Gateway : " + Formatter.formatIpAddress(wifimanager.getDhcpInfo().gateway));
             textView41.setVisibility(View.VISIBLE);
 
-            TextView textView45 = (TextView) findViewById(R.id.textView45);
+            TextView textView45 = findViewById(R.id.textView45);
             textView45.setText("Lease Time : " + wifimanager.getDhcpInfo().leaseDuration);
             textView45.setVisibility(View.VISIBLE);
 
-            TextView textView47 = (TextView) findViewById(R.id.textView47);
+            TextView textView47 = findViewById(R.id.textView47);
             textView47.setText("Speed : " + wifiInfo.getLinkSpeed() + "Mbps");
             textView47.setVisibility(View.VISIBLE);
 

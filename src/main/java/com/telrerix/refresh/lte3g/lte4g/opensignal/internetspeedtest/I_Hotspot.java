@@ -20,8 +20,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.dk1;
@@ -73,17 +71,17 @@ public class I_Hotspot extends e.d_2 {
             }
         });
         if (sdkInt >= Build.VERSION_CODES.O) {
-            ((LinearLayout) findViewById(R.id.ln_low)).setVisibility(View.GONE);
-            ((RelativeLayout) findViewById(R.id.re_waining)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ln_low).setVisibility(View.GONE);
+            findViewById(R.id.re_waining).setVisibility(View.VISIBLE);
 
-            TextView versionText = (TextView) findViewById(R.id.textView15);
+            TextView versionText = findViewById(R.id.textView15);
 
             versionText.setText(this.getName(sdkInt));
-            ((LinearLayout) findViewById(R.id.ln_low)).setVisibility(View.GONE);
-            ((RelativeLayout) findViewById(R.id.re_lag26)).setVisibility(View.VISIBLE);
-            ImageView hotspotIcon = (ImageView) findViewById(R.id.imageView18);
-            this.enableButton = (TextView) findViewById(R.id.textView92);
-            this.disableButton = (TextView) findViewById(R.id.textView93);
+            findViewById(R.id.ln_low).setVisibility(View.GONE);
+            findViewById(R.id.re_lag26).setVisibility(View.VISIBLE);
+            ImageView hotspotIcon = findViewById(R.id.imageView18);
+            this.enableButton = findViewById(R.id.textView92);
+            this.disableButton = findViewById(R.id.textView93);
             disableButton.setVisibility(View.GONE);
             enableButton.setVisibility(View.GONE);
             this.enableButton.setOnClickListener(new HotspotEnableIconListener(this, hotspotIcon));
@@ -104,16 +102,16 @@ public class I_Hotspot extends e.d_2 {
 
             }
         } else {
-            ((LinearLayout) findViewById(R.id.ln_low)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) findViewById(R.id.re_waining)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.ln_low)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) findViewById(R.id.re_lag26)).setVisibility(View.GONE);
+            findViewById(R.id.ln_low).setVisibility(View.VISIBLE);
+            findViewById(R.id.re_waining).setVisibility(View.GONE);
+            findViewById(R.id.ln_low).setVisibility(View.VISIBLE);
+            findViewById(R.id.re_lag26).setVisibility(View.GONE);
         }
 
-        this.ssidInput = (EditText) findViewById(R.id.editText);
-        this.passwordInput = (EditText) findViewById(R.id.editText2);
+        this.ssidInput = findViewById(R.id.editText);
+        this.passwordInput = findViewById(R.id.editText2);
         ((CheckBox) findViewById(R.id.checkBox)).setOnCheckedChangeListener(new HotspotPasswordToggleListener(this));
-        this.statusText = (TextView) findViewById(R.id.textView90);
+        this.statusText = findViewById(R.id.textView90);
         ApManager hotspotManager = new ApManager(this.getApplicationContext());
         WifiManager wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration apConfig = new WifiConfiguration();
@@ -129,7 +127,7 @@ public class I_Hotspot extends e.d_2 {
         this.ssidInput.setText(apConfig.SSID);
         this.passwordInput.setText(apConfig.preSharedKey);
         this.statusText.setOnClickListener(new HotspotEnableClickListener(this, hotspotManager));
-        TextView disableText = (TextView) this.findViewById(R.id.textView91);
+        TextView disableText = this.findViewById(R.id.textView91);
         this.findViewById(R.id.textView91).setOnClickListener(new HotspotDisableClickListener(this, hotspotManager));
         WifiManager wifiManagerh = (WifiManager) this.getSystemService("wifi");
         boolean enabledh = false;

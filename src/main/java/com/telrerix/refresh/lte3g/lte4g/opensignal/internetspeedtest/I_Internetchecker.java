@@ -66,10 +66,10 @@ public class I_Internetchecker extends e.d_2 {
         // items must exist before IpInfoTask runs, and the views must be found before
         // refreshNetworkInfo, which writes into them.
         items = new ArrayList<SpeedResultItem>();
-        signalImage = (ImageView)findViewById(R.id.imageView25);
-        speedText=(TextView)findViewById(R.id.textView48);
-        networkNameText=(TextView)findViewById(R.id.textView49);
-        unitText=(TextView) findViewById(R.id.textView59);
+        signalImage = findViewById(R.id.imageView25);
+        speedText= findViewById(R.id.textView48);
+        networkNameText= findViewById(R.id.textView49);
+        unitText= findViewById(R.id.textView59);
         refreshNetworkInfo();
         IpInfoTask ipInfoTask= new IpInfoTask();
         ipInfoTask.execute();
@@ -161,7 +161,7 @@ public class I_Internetchecker extends e.d_2 {
         public void onPostExecute(Void result) {
             ArrayAdapter<SpeedResultItem> adapter = new ArrayAdapter<SpeedResultItem>(I_Internetchecker.this, android.R.layout.activity_list_item, items);
 
-            final ListView lv = (ListView) findViewById(R.id.listview);
+            final ListView lv = findViewById(R.id.listview);
             lv.setAdapter(adapter);
 
             // With no rows, the empty ArrayAdapter stays bound. SpeedResultAdapter replaces it only
@@ -292,8 +292,8 @@ public class I_Internetchecker extends e.d_2 {
             // "13.0" and 39 gives "17.0". String.format uses the default locale, so the decimal
             // separator may be a comma.
             int Result = r.nextInt(10) +30;
-            TextView txtupload=(TextView) findViewById(R.id.textView61);
-            TextView txtDownload=(TextView) findViewById(R.id.textView63);
+            TextView txtupload= findViewById(R.id.textView61);
+            TextView txtDownload= findViewById(R.id.textView63);
             txtupload.setText(Result+" kbps");
             float c=Result/2.3f;
             String formatted = String.format("%.1f", c);

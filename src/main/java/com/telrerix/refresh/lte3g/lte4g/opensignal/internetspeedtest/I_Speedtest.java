@@ -16,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -104,34 +103,34 @@ public class I_Speedtest extends e.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ispeedtest);
 
-        startButton = (TextView) findViewById(R.id.textView89);
-        speedValue = (TextView) findViewById(R.id.textView83);
-        signalIcon = (ImageView) findViewById(R.id.imageView33);
+        startButton = findViewById(R.id.textView89);
+        speedValue = findViewById(R.id.textView83);
+        signalIcon = findViewById(R.id.imageView33);
         speedSamples = new ArrayList<Float>();
         pendingSamples = new ArrayList<Float>();
 
         // 01. Find View
-        pingText = (TextView) findViewById(R.id.textView14);
-        downloadText = (TextView) findViewById(R.id.textView18);
-        downloadUnitText = (TextView) findViewById(R.id.textView17);
-        uploadText = (TextView) findViewById(R.id.textView20);
-        uploadUnitText = (TextView) findViewById(R.id.textView21);
-        speedGauge = (ColorArcProgressBar) findViewById(R.id.bar1);
-        pingProgress = (ProgressBar) findViewById(R.id.progressBar5);
-        downloadProgress = (ProgressBar) findViewById(R.id.progressBar6);
-        uploadProgress = (ProgressBar) findViewById(R.id.progressBar7);
-        operatorText = (TextView) findViewById(R.id.textView100);
-        countryText = (TextView) findViewById(R.id.textView101);
+        pingText = findViewById(R.id.textView14);
+        downloadText = findViewById(R.id.textView18);
+        downloadUnitText = findViewById(R.id.textView17);
+        uploadText = findViewById(R.id.textView20);
+        uploadUnitText = findViewById(R.id.textView21);
+        speedGauge = findViewById(R.id.bar1);
+        pingProgress = findViewById(R.id.progressBar5);
+        downloadProgress = findViewById(R.id.progressBar6);
+        uploadProgress = findViewById(R.id.progressBar7);
+        operatorText = findViewById(R.id.textView100);
+        countryText = findViewById(R.id.textView101);
 
-        ipAddressText = (TextView) findViewById(R.id.textView118);
-        bssidText = (TextView) findViewById(R.id.textView124);
-        dnsText = (TextView) findViewById(R.id.textView125);
-        signalText = (TextView) findViewById(R.id.textView128);
-        leaseDurationText = (TextView) findViewById(R.id.textView122);
-        gatewayText = (TextView) findViewById(R.id.textView119);
+        ipAddressText = findViewById(R.id.textView118);
+        bssidText = findViewById(R.id.textView124);
+        dnsText = findViewById(R.id.textView125);
+        signalText = findViewById(R.id.textView128);
+        leaseDurationText = findViewById(R.id.textView122);
+        gatewayText = findViewById(R.id.textView119);
 
         // 02. Set OnClick Listeners
-        ((ImageButton) findViewById(R.id.imageButton3)).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.imageButton3).setOnClickListener(new BackClickListener(this));
         startButton.setOnClickListener(new SpeedtestStartClickListener(this));
 
         // 03. Re-Initialize the things

@@ -114,12 +114,12 @@ public class Check5gsupport extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check5gsupport);
-        TextView subtypeText = (TextView) findViewById(R.id.textView29);
-        TextView typeText = (TextView) findViewById(R.id.textView32);
-        TextView extraInfoText = (TextView) findViewById(R.id.textView33);
-        TextView stateText = (TextView) findViewById(R.id.textView34);
+        TextView subtypeText = findViewById(R.id.textView29);
+        TextView typeText = findViewById(R.id.textView32);
+        TextView extraInfoText = findViewById(R.id.textView33);
+        TextView stateText = findViewById(R.id.textView34);
         Drawable drawable = null;
-        ImageView networkIcon = (ImageView) findViewById(R.id.imageView17);
+        ImageView networkIcon = findViewById(R.id.imageView17);
         // The four network text views are filled only while connected; otherwise they keep their
         // layout text and only the icon changes.
         if (NetworkUtils.isConnected(getApplicationContext())) {
@@ -181,7 +181,7 @@ public class Check5gsupport extends l {
         // adapter replaces it.
         ArrayAdapter arrayadapter = new ArrayAdapter(this, android.R.layout.activity_list_item, deviceInfo);
         ListView listview;
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         listview.setAdapter(arrayadapter);
         if (deviceInfo.size() >= 1) {
             listview.setAdapter(new DeviceInfoAdapter(Check5gsupport.this, deviceInfo));
@@ -203,7 +203,7 @@ public class Check5gsupport extends l {
         this.adView.setAdListener(new b.c.b.a.a.b_2() {
             @Override
             public void d() {
-                RelativeLayout relativeLayout = (RelativeLayout) ((RelativeLayout) Check5gsupport.this.findViewById(R.id.re_ads));
+                RelativeLayout relativeLayout = Check5gsupport.this.findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(Check5gsupport.this.adView);

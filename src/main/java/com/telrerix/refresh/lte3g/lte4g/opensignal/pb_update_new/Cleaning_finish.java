@@ -50,7 +50,7 @@ public class Cleaning_finish extends l {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(1000);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView21);
+        ImageView imageView = findViewById(R.id.imageView21);
         imageView.setAnimation(rotateAnimation);
         imageView.startAnimation(rotateAnimation);
         // onTick is empty, so only onFinish matters; it fires once, about 4 s after start. It runs
@@ -70,7 +70,7 @@ public class Cleaning_finish extends l {
 
             }
         }.start();
-        ((ImageView) findViewById(R.id.imageView16)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView16).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closeScreen(Cleaning_finish.this);
@@ -89,7 +89,7 @@ public class Cleaning_finish extends l {
         this.adView.setAdListener(new b.c.b.a.a.b_2() {
             @Override
             public void d() {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(Cleaning_finish.this.adView);

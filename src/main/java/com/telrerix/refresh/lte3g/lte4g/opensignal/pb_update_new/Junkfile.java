@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,8 +48,8 @@ public class Junkfile extends l {
      * so one failure does not stop the rest. The finish screen opens even if nothing was ticked.
      */
     public static void  deleteSelected(Junkfile junkfile){
-        CheckBox cacheCheckBox = (CheckBox)junkfile.findViewById(R.id.checkBox3);
-        CheckBox apkCheckBox =  (CheckBox)junkfile.findViewById(R.id.checkBox5);
+        CheckBox cacheCheckBox = junkfile.findViewById(R.id.checkBox3);
+        CheckBox apkCheckBox = junkfile.findViewById(R.id.checkBox5);
         if (cacheCheckBox.isChecked() && junkfile.cacheFiles.size() > 0) {
             for(int i = 0; i < junkfile.cacheFiles.size(); i++)
             {
@@ -133,8 +132,8 @@ public class Junkfile extends l {
                 // currentPathText is first empty on the sixth tick, 2000 ms after the first.
                 if (cacheFiles.size() > cacheIndex) {
                     String current = cacheFiles.get(cacheIndex);
-                    TextView totalSizeText = (TextView)Junkfile.this.findViewById(R.id.textView30);
-                    TextView totalUnitText = (TextView)Junkfile.this.findViewById(R.id.textView31);
+                    TextView totalSizeText = Junkfile.this.findViewById(R.id.textView30);
+                    TextView totalUnitText = Junkfile.this.findViewById(R.id.textView31);
                     // Each file is sized twice, once for its group and once for the total, so
                     // totalSize equals cacheSize plus apkSize.
                     cacheSize += getFileSize(new File(current));
@@ -155,8 +154,8 @@ public class Junkfile extends l {
                     if (shownApk.length() > 40) {
                         shownApk = shownApk.substring(0, 40) + "...";
                     }
-                    TextView totalSizeText = (TextView)Junkfile.this.findViewById(R.id.textView30);
-                    TextView totalUnitText = (TextView)Junkfile.this.findViewById(R.id.textView31);
+                    TextView totalSizeText = Junkfile.this.findViewById(R.id.textView30);
+                    TextView totalUnitText = Junkfile.this.findViewById(R.id.textView31);
                     apkSize += getFileSize(new File(currentApk));
                     totalSize += getFileSize(new File(currentApk));
                     currentPathText.setText(shownApk);
@@ -197,14 +196,14 @@ public class Junkfile extends l {
         AnimationUtils.setupActivity(this);
         setContentView(R.layout.activity_junkfile);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar4);
-        ((ImageView)findViewById(R.id.imageButton11)).setOnClickListener(new View.OnClickListener() {
+        progressBar = findViewById(R.id.progressBar4);
+        findViewById(R.id.imageButton11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goToMain();
             }
         });
-        button = (Button)findViewById(R.id.button3);
+        button = findViewById(R.id.button3);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,9 +211,9 @@ public class Junkfile extends l {
 
             }
         });
-        currentPathText = (TextView) findViewById(R.id.textView32);
-        cacheSizeText = ((TextView)findViewById(R.id.textView35));
-        apkSizeText = ((TextView)findViewById(R.id.textView39));
+        currentPathText = findViewById(R.id.textView32);
+        cacheSizeText = findViewById(R.id.textView35);
+        apkSizeText = findViewById(R.id.textView39);
         cacheFiles = new ArrayList<>();
         apkFiles = new ArrayList<>();
         new ScanTask().execute();
@@ -236,7 +235,7 @@ public class Junkfile extends l {
         this.adView.setAdListener(new b.c.b.a.a.b_2() {
             @Override
             public void d() {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(Junkfile.this.adView);

@@ -93,7 +93,7 @@ public class Main1 extends l {
         // which Android rejects with an exception.
         this.adView.setAdListener(new b_2() {
             public void d() {
-                RelativeLayout layout = (RelativeLayout) Main1.this.findViewById(R.id.re_ads);
+                RelativeLayout layout = Main1.this.findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(Main1.this.adView);
@@ -105,7 +105,7 @@ public class Main1 extends l {
                 Main1.this.startActivityWithAd(new Intent(Main1.this.getApplicationContext(), Ac_Setting.class));
             }
         });
-        ImageView imageView = (ImageView) findViewById(R.id.imageView15);
+        ImageView imageView = findViewById(R.id.imageView15);
         RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setInterpolator(new LinearInterpolator());
         rotateAnim.setRepeatCount(Animation.INFINITE);

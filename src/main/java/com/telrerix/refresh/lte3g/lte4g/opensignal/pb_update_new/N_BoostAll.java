@@ -93,30 +93,30 @@ public class N_BoostAll extends l {
         super.onCreate(savedInstanceState);
         AnimationUtils.setupActivity(this);
         setContentView(R.layout.activity_n__boost_all);
-        this.boostCheckBox = (CheckBox) findViewById(R.id.checkBox8);
+        this.boostCheckBox = findViewById(R.id.checkBox8);
         this.cachePaths = new ArrayList<>();
         this.apkPaths = new ArrayList<>();
-        this.storageProgress = (ProgressBar) findViewById(R.id.progressBar);
-        this.spinnerView = (ImageView) findViewById(R.id.imageView21);
-        this.usedStorageText = (TextView) findViewById(R.id.textView3);
-        this.appsText = (TextView) findViewById(R.id.textView18);
-        this.junkSizeText = (TextView) findViewById(R.id.textView20);
-        this.boostProgress1 = (ProgressBar) findViewById(R.id.progressBar2);
-        this.boostProgress2 = (ProgressBar) findViewById(R.id.progressBar3);
-        this.boostProgress3 = (ProgressBar) findViewById(R.id.progressBar4);
-        this.boostProgress4 = (ProgressBar) findViewById(R.id.progressBar5);
+        this.storageProgress = findViewById(R.id.progressBar);
+        this.spinnerView = findViewById(R.id.imageView21);
+        this.usedStorageText = findViewById(R.id.textView3);
+        this.appsText = findViewById(R.id.textView18);
+        this.junkSizeText = findViewById(R.id.textView20);
+        this.boostProgress1 = findViewById(R.id.progressBar2);
+        this.boostProgress2 = findViewById(R.id.progressBar3);
+        this.boostProgress3 = findViewById(R.id.progressBar4);
+        this.boostProgress4 = findViewById(R.id.progressBar5);
         this.boostProgress1.setVisibility(View.GONE);
         this.boostProgress2.setVisibility(View.GONE);
         this.boostProgress3.setVisibility(View.GONE);
         this.boostProgress4.setVisibility(View.GONE);
-        this.statusIcon1 = (ImageView) findViewById(R.id.imageView17);
-        this.statusIcon2 = (ImageView) findViewById(R.id.imageView18);
-        this.statusIcon3 = (ImageView) findViewById(R.id.imageView19);
-        this.statusIcon4 = (ImageView) findViewById(R.id.imageView20);
-        this.sizeText1 = (TextView) findViewById(R.id.textView22);
-        this.sizeText2 = (TextView) findViewById(R.id.textView25);
+        this.statusIcon1 = findViewById(R.id.imageView17);
+        this.statusIcon2 = findViewById(R.id.imageView18);
+        this.statusIcon3 = findViewById(R.id.imageView19);
+        this.statusIcon4 = findViewById(R.id.imageView20);
+        this.sizeText1 = findViewById(R.id.textView22);
+        this.sizeText2 = findViewById(R.id.textView25);
 
-        this.doneText = (TextView) findViewById(R.id.textView28);
+        this.doneText = findViewById(R.id.textView28);
         this.doneText.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
             N_BoostAll.startActivityWithAd(N_BoostAll.this, new Intent(N_BoostAll.this.getApplicationContext(), Main1.class));
@@ -132,7 +132,7 @@ public class N_BoostAll extends l {
         // fills in real values.
         resetViews();
         new ScanTask().execute();
-        final TextView boostphone = (TextView) findViewById(R.id.textView280);
+        final TextView boostphone = findViewById(R.id.textView280);
         findViewById(R.id.textView280).setOnClickListener(new OnClickListener() {
 
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class N_BoostAll extends l {
         this.adView.a(new d_2.a_2().a());
         this.adView.setAdListener(new b_2() {
             public void d() {
-                RelativeLayout layout = (RelativeLayout) N_BoostAll.this.findViewById(R.id.re_ads);
+                RelativeLayout layout = N_BoostAll.this.findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(N_BoostAll.this.adView);

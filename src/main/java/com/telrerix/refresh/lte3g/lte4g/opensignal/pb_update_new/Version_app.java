@@ -88,7 +88,7 @@ public class Version_app extends l {
      * nothing if re_ads is absent.
      */
     private void addBannerViewToView(f adView) {
-        RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.re_ads);
+        RelativeLayout mainLayout = findViewById(R.id.re_ads);
         if (mainLayout != null) {
             mainLayout.removeAllViews();
             mainLayout.addView(adView);

@@ -8,7 +8,7 @@ public final class c_2 extends f_2 {
     public c_2() {
     }
 
-    /** The form the decompiled callers use; the number carries nothing and is not used. */
+    /** The form the callers use; the number carries nothing and is not used. */
     public c_2(int unused) {
     }
 }

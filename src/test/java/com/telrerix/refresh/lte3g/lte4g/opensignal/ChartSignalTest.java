@@ -21,7 +21,7 @@ import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
-/** Signal chart (issue 9): a point a second for Wi-Fi and mobile, no connection, back. */
+/** Signal chart: a point a second for Wi-Fi and mobile, no connection, back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartSignalTest {
     static final int[] ROWS = {R.id.textView30, R.id.textView37, R.id.textView38, R.id.textView41, R.id.textView45, R.id.textView47};

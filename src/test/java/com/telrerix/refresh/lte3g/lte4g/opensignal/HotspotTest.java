@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the hotspot screen on SDK 35 (the API 26+ path): stored state, on/off, status texts, password box. */
+/** The hotspot screen on SDK 35 (the API 26+ path): stored state, on/off, status texts, password box. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotTest {
     private static final PorterDuffColorFilter GREY = new PorterDuffColorFilter(Color.parseColor("#ababab"), PorterDuff.Mode.SRC_ATOP);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Internet checker (issue 8): connection name/speed, the ip-api rows, no connection, back. */
+/** Internet checker: connection name/speed, the ip-api rows, no connection, back. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetCheckerTest {
     static final String JSON = "{\"status\":\"success\",\"country\":\"Germany\",\"countryCode\":\"DE\",\"region\":\"BE\","

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11: LAN hosts, Change DNS and Ping, on a Wi-Fi whose DHCP hands out loopback addresses:
+ * LAN hosts, Change DNS and Ping, on a Wi-Fi whose DHCP hands out loopback addresses:
  * IP 127.0.0.5, gateway 127.0.0.1, DNS 127.0.0.2 and 127.0.0.3.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older-version screens, part 1 (issue 12): each opened by its own intent. */
+/** Older-version screens: each opened by its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 

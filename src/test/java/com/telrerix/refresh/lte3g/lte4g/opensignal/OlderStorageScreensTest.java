@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Older-version screens, part 2 (issue 13): junk files, cleaning, 5G check, boost. */
+/** Older-version storage screens: junk files, cleaning, 5G check, boost. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStorageScreensTest {
 

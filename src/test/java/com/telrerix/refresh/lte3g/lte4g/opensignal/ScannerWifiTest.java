@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Wi-Fi scanner (issue 7): the scan list, saving a password, editing it, back. */
+/** Wi-Fi scanner: the scan list, saving a password, editing it, back. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerWifiTest {
 

@@ -21,7 +21,7 @@ public class WifiMonitorService extends Service {
     public final void onCreate() {
         super.onCreate();
         handler = new Handler();
-        // Task variant 8 of the shared runnable, bound to this service
+        // The monitor loop, bound to this service; 8 is the id of its notification
         refreshTask = new RefreshRunnable(this, 8);
         handler.post(refreshTask);
     }

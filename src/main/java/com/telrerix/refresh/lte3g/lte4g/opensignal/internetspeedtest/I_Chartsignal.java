@@ -156,7 +156,6 @@ public class I_Chartsignal extends e.d_2 {
 
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
 
         // Ads load only when Premium is 0 and isRemoveAd is false. When isRemoveAd is true, the
         // template view is hidden instead.

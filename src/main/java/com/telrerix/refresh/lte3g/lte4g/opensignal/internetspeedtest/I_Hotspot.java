@@ -157,7 +157,6 @@ public class I_Hotspot extends e.d_2 {
 
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
 
         int premium = prefs.getInt("Premium", 0);
         if (premium == 0) {

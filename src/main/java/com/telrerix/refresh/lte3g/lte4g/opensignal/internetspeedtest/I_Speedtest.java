@@ -148,7 +148,6 @@ public class I_Speedtest extends e.d_2 {
             updateNetworkInfo();
         }
         SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // Ads load only when Premium is 0 and isRemoveAd is false. isRemoveAd hides the template,
         // and a nonzero Premium skips both branches, leaving the template as laid out.
         int premium = prefs.getInt("Premium", 0);

@@ -67,9 +67,9 @@ public class I_Internetchecker extends e.d_2 {
         // refreshNetworkInfo, which writes into them.
         items = new ArrayList<SpeedResultItem>();
         signalImage = findViewById(R.id.imageView25);
-        speedText= findViewById(R.id.textView48);
-        networkNameText= findViewById(R.id.textView49);
-        unitText= findViewById(R.id.textView59);
+        speedText=findViewById(R.id.textView48);
+        networkNameText=findViewById(R.id.textView49);
+        unitText=findViewById(R.id.textView59);
         refreshNetworkInfo();
         IpInfoTask ipInfoTask= new IpInfoTask();
         ipInfoTask.execute();
@@ -292,8 +292,8 @@ public class I_Internetchecker extends e.d_2 {
             // "13.0" and 39 gives "17.0". String.format uses the default locale, so the decimal
             // separator may be a comma.
             int Result = r.nextInt(10) +30;
-            TextView txtupload= findViewById(R.id.textView61);
-            TextView txtDownload= findViewById(R.id.textView63);
+            TextView txtupload=findViewById(R.id.textView61);
+            TextView txtDownload=findViewById(R.id.textView63);
             txtupload.setText(Result+" kbps");
             float c=Result/2.3f;
             String formatted = String.format("%.1f", c);
